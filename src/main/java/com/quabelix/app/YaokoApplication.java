@@ -10,6 +10,7 @@ import android.os.Build;
 import androidx.multidex.MultiDex;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -151,7 +152,10 @@ public class YaokoApplication extends KtBaseApplication {
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             // Built with the application context, so the shared queue holds no Activity.
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+            // システムプロパティ app.api.base（例 http://127.0.0.1:8080）があれば .../api/... の URL のスキームとホストを置き換える
+            String base = System.getProperty("app.api.base");
+            requestQueue = base == null ? Volley.newRequestQueue(getApplicationContext())
+                    : Volley.newRequestQueue(getApplicationContext(), new HurlStack(url -> url.replaceFirst("^https?://[^/]+(?=/api/)", base)));
         }
         return requestQueue;
     }

@@ -319,7 +319,7 @@ public class NetclubActivity extends AppCompatActivity {
             // error_code must be present in the map. The branches below compare it without a null
             // check.
             if(error_code.equals("G000")) {
-                Map map = new HashMap();
+                HashMap map = new HashMap();
                 map.put("my_shop_id", response.get("my_store"));
                 map.put("point_balance", response.get("point_balance"));
                 //  nullチェックを行う

@@ -52,6 +52,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
@@ -1050,9 +1051,9 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
 
                     YouTubePlayerView youTubePlayerView = new YouTubePlayerView(application);
                     // The library requires automatic initialization to be off before
-                    // initializeWithWebUi is called manually; it throws otherwise.
+                    // initialize is called manually; it throws otherwise.
                     youTubePlayerView.setEnableAutomaticInitialization(false);
-                    youTubePlayerView.initializeWithWebUi(new YouTubePlayerListener() {
+                    youTubePlayerView.initialize(new YouTubePlayerListener() {
                         @Override
                         public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float v) {}
 
@@ -1083,7 +1084,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                         @Override
                         public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float v) {}
 
-                    }, true);
+                    }, true, new IFramePlayerOptions.Builder().controls(1).build());
 
                     JSONObject contentObj = content.getJSONObject("content");
                     String movieUrl = contentObj.getString("movieUrl");

@@ -284,7 +284,7 @@ public class CampaignAchieveStatusAdapter extends RecyclerView.Adapter<RecyclerV
             int courseSelectWay = mNewsDetailCampaignData.getCourseSelectWay();
             int useLimit = mNewsDetailCampaignData.getUseLimit();
             int isUsed = mNewsDetailCampaignData.getIsUsed();
-            int courseSelect = mNewsDetailCampaignData.getCourseSelect();
+            String courseSelect = mNewsDetailCampaignData.getCourseSelect();
             int campaignType = mNewsDetailCampaignData.getCampaignType();
             // Apply info is dereferenced without a null check, so this row needs it present.
             mRemainingLot = mNewsDetailCampaignData.getApplyInfoData().getRetainedUnit();

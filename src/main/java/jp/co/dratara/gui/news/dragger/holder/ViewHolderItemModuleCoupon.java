@@ -118,7 +118,7 @@ public class ViewHolderItemModuleCoupon extends RenderViewHolder<ItemModuleCoupo
             if("".equals(couponDetaildata.getPeriodEnd())) {
                 mPeriod.setText("");
             } else {
-                String periodEndDate = DateTime.formatUnixTimeToDate(Long.valueOf(couponDetaildata.getPeriodEnd()), "yyyyMMddHHmm");
+                String periodEndDate = DateTime.formatUnixTimeToDateString(Long.valueOf(couponDetaildata.getPeriodEnd()), "yyyyMMddHHmm");
                 periodEndDate = DateTime.formatDateyyyyMMdd(Long.valueOf(periodEndDate));
                 mPeriod.setText(periodEndDate);
             }

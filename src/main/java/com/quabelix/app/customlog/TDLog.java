@@ -1,0 +1,18 @@
+package com.quabelix.app.customlog;
+
+import com.quabelix.app.YaokoApplication;
+
+/**
+ * TreasureData ログ
+ * Created once by TreasureDataManager with the application. Events themselves are sent through
+ * KtAnalyticsManager.
+ */
+public class TDLog {
+
+    /** Applicationクラス */
+    private YaokoApplication mApp;
+
+    public TDLog(YaokoApplication app) {
+        mApp = app;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Repro SDK (not served): properties of a Search event, none set by the app.
+package io.repro.android.tracking;
+
+public class SearchProperties {
+}
