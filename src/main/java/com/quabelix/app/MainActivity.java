@@ -325,8 +325,11 @@ public class MainActivity extends AppCompatActivity implements
     // 利用規約の文言（アプリ同梱のinternal_policy.json）
     private String readAgreementText() {
         try {
-            byte[] buf = new JSONControlUtil(getApplicationContext()).readAssetsJsonFile("internal_policy.json");
-            return new JSONObject(new String(buf)).getJSONObject("data").getString("agreement");
+            JSONControlUtil jsonControlUtil = new JSONControlUtil(getApplicationContext());
+            JSONObject policy = new JSONObject(new String(jsonControlUtil.readAssetsJsonFile("internal_policy.json")));
+            // 規約画面（AgreementBrowserActivity）は2回目以降、内部ファイルの版を読む
+            jsonControlUtil.writeInternalJsonFile("internal_policy.json", policy);
+            return policy.getJSONObject("data").getString("agreement");
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

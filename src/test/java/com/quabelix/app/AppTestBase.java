@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.squareup.picasso.Picasso;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,8 +34,9 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Each test builds a new application; Picasso keeps one process-wide instance. */
+    /** Each test builds a new application (before any @Before); Picasso keeps one process-wide instance. */
     @Before
+    @After
     public void resetPicasso() throws Exception {
         Field f = Picasso.class.getDeclaredField("singleton");
         f.setAccessible(true);

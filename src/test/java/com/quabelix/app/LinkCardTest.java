@@ -1,0 +1,88 @@
+package com.quabelix.app;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.quabelix.app.login.CaptureActivityAnyOrientation;
+import com.quabelix.app.login.InputActivity;
+import com.quabelix.app.shop.ShopActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import static com.quabelix.app.CardTest.agreed;
+import static com.quabelix.app.CardTest.barcodeFile;
+import static com.quabelix.app.CardTest.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** カード連携：バーコード読み取り、会員番号＋生年月日 */
+public class LinkCardTest extends AppTestBase {
+
+    /** 読み取り画面がバーコードを読んだときの処理（CaptureManager.returnResult）を起こす */
+    static void scan(CaptureActivityAnyOrientation capture, String code) throws Exception {
+        Field f = CaptureActivityAnyOrientation.class.getDeclaredField("captureManager");
+        f.setAccessible(true);
+        Object manager = f.get(capture);
+        Method m = manager.getClass().getDeclaredMethod("returnResult", BarcodeResult.class);
+        m.setAccessible(true);
+        m.invoke(manager, new BarcodeResult(new Result(code, null, null, BarcodeFormat.EAN_13), null));
+    }
+
+    /** 13桁を1桁ずつ入力して完了、生年月日を選んでOK */
+    static void typeCardAndBirthday(InputActivity input, String cardNo, int year, int month, int day) {
+        int[] ids = {R.id.CardEditText1, R.id.CardEditText2, R.id.CardEditText3, R.id.CardEditText4, R.id.CardEditText5,
+                R.id.CardEditText6, R.id.CardEditText7, R.id.CardEditText8, R.id.CardEditText9, R.id.CardEditText10,
+                R.id.CardEditText11, R.id.CardEditText12, R.id.CardEditText13};
+        for (int i = 0; i < 13; i++) {
+            ((EditText) input.findViewById(ids[i])).setText(cardNo.substring(i, i + 1));
+        }
+        input.findViewById(R.id.barcode_complete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DatePicker) input.findViewById(R.id.barcode_birthday_select)).updateDate(year, month - 1, day);
+        input.findViewById(R.id.barcode_birthday_ok).performClick();
+    }
+
+    @Test
+    public void scannedCardIsStoredWithItsBarcodeAndLeadsToMyStore() throws Exception {
+        agreed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureActivityAnyOrientation capture = Robolectric.buildActivity(CaptureActivityAnyOrientation.class).setup().get();
+
+        scan(capture, "2900555000112");
+        waitFor(() -> capture.isFinishing());
+        assertEquals("2900555000112", prefs().read("cardNo"));
+        assertEquals("0", prefs().read("netclub_privacy"));
+        assertTrue(barcodeFile().exists());
+        Intent next = shadowOf(capture).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("true", prefs().read("statusChange"));
+    }
+
+    @Test
+    public void cardNumberAndBirthdayLinkTheCard() {
+        agreed();
+        prefs().write("my_shop_id", "101");
+        InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
+
+        typeCardAndBirthday(input, "2900123456785", 1980, 1, 15);
+        waitFor(() -> input.isFinishing());
+        assertEquals("2900123456785", prefs().read("cardNo"));
+        assertEquals("はなこ", prefs().read("user_nickname"));
+        assertTrue(barcodeFile().exists());
+        Intent next = shadowOf(input).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+}

@@ -1,0 +1,58 @@
+package com.quabelix.app;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.quabelix.app.netclub.NetclubActivity;
+import com.quabelix.app.netclub.NetclubAppAlignmentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.quabelix.app.CardTest.agreed;
+import static com.quabelix.app.CardTest.barcodeFile;
+import static com.quabelix.app.CardTest.member;
+import static com.quabelix.app.CardTest.prefs;
+import static com.quabelix.app.CardTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** ネットクラブ：ログイン、Web 登録後のアプリ連携 */
+public class NetclubTest extends AppTestBase {
+
+    @Test
+    public void mailLoginStoresMemberPointsAndMyStore() {
+        agreed();
+        NetclubActivity netclub = Robolectric.buildActivity(NetclubActivity.class).setup().get();
+        ((TextView) netclub.findViewById(R.id.netclub_mail_text)).setText("hanako@example.com");
+        ((TextView) netclub.findViewById(R.id.netclub_password_text)).setText("hanako123");
+        netclub.findViewById(R.id.netclub_login_button).performClick();
+
+        waitFor(() -> prefs().read("my_shop_id").equals("101"));
+        assertEquals("hanako@example.com", prefs().read("net_club_id"));
+        assertEquals("2900123456785", prefs().read("cardNo"));
+        assertEquals("1250", prefs().read("point_balance"));
+        assertTrue(barcodeFile().exists());
+        Intent next = shadowOf(netclub).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void webRegistrationIsAlignedToTheApp() throws Exception {
+        agreed();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetclubAppAlignmentActivity.class)
+                .putExtra("phoneNo", "08098765432").putExtra("pass", "newpass1");
+        NetclubAppAlignmentActivity alignment = Robolectric.buildActivity(NetclubAppAlignmentActivity.class, intent).setup().get();
+        assertEquals("080-9876-5432", text(alignment, R.id.editText_phoneNo));
+
+        alignment.findViewById(R.id.app_alignment_btn).performClick();
+        waitFor(() -> alignment.getSupportFragmentManager().findFragmentByTag("yaoko_purika_register_fragment") != null);
+        assertEquals("2900876543213", prefs().read("cardNo"));
+        assertEquals("08098765432", prefs().read("phone_number"));
+        assertEquals("10", prefs().read("user_prepaid_status"));
+        assertTrue(barcodeFile().exists());
+        assertEquals("newpass1", member("2900876543213").get("password"));
+    }
+}

@@ -1,0 +1,56 @@
+package com.quabelix.app;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.quabelix.app.login.SmsAuthenticationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static com.quabelix.app.CardTest.agreed;
+import static com.quabelix.app.CardTest.bind;
+import static com.quabelix.app.CardTest.member;
+import static com.quabelix.app.CardTest.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** ヤオコーPay（プリカ）登録：カードの登録ボタン → 注意事項 → 規約同意 → SMS 認証へ */
+public class PayTest extends AppTestBase {
+
+    private static DialogFragment dialog(MainActivity main, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void payAgreementFromCardLeadsToSmsAuthentication() throws Exception {
+        agreed();
+        prefs().write("cardNo", "2900123456785");
+        prefs().write("net_club_id", "hanako@example.com");
+        bind("2900123456785");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.findViewById(R.id.yaopay_start_btn).performClick();
+        DialogFragment notes = dialog(main, "yaoko_purika_register_fragment");
+        assertNotNull(notes);
+        waitFor(() -> prefs().read("contiPlanCallApi").equals("PurikaAgreement"));
+        notes.getDialog().findViewById(R.id.purika_register_btn).performClick();
+        DialogFragment agreement = dialog(main, "yaoko_purika_agreement");
+        agreement.getDialog().findViewById(R.id.agreement_check).performClick();
+        agreement.getDialog().findViewById(R.id.start).performClick();
+
+        waitFor(() -> prefs().read("user_prepaid_status").equals("20"));
+        assertNotNull(member("2900123456785").get("prepaidAgreement"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !SmsAuthenticationActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals("PayAgreementDialogFragment", next.getStringExtra("preScreen"));
+        assertEquals("090-1234-5678", next.getStringExtra("phoneNumberNonMask"));
+    }
+}

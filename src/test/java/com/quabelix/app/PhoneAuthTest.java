@@ -1,0 +1,77 @@
+package com.quabelix.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quabelix.app.login.PhoneNumberAuthenticationActivity;
+import com.quabelix.app.login.SmsAuthenticationActivity;
+import com.quabelix.app.netclub.NetclubActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static com.quabelix.app.CardTest.agreed;
+import static com.quabelix.app.CardTest.bind;
+import static com.quabelix.app.CardTest.member;
+import static com.quabelix.app.CardTest.prefs;
+import static com.quabelix.app.CardTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 電話番号・SMS 認証 */
+public class PhoneAuthTest extends AppTestBase {
+
+    /** SMS 認証画面でコードを入れて送信し、次の画面を待つ */
+    static Intent enterSmsCode(Intent smsIntent, String code) {
+        SmsAuthenticationActivity sms = Robolectric.buildActivity(SmsAuthenticationActivity.class, smsIntent).setup().get();
+        ((TextView) sms.findViewById(R.id.input_sms_code)).setText(code);
+        sms.findViewById(R.id.sms_send_btn).performClick();
+        waitFor(() -> sms.findViewById(R.id.sms_authentication_progressbar).getVisibility() == View.GONE);
+        return shadowOf(sms).getNextStartedActivity();
+    }
+
+    @Test
+    public void phoneLoginOfPayMemberIsCompletedBySmsCode() {
+        agreed();
+        NetclubActivity netclub = Robolectric.buildActivity(NetclubActivity.class).setup().get();
+        ((TextView) netclub.findViewById(R.id.netclub_mail_text)).setText("080-9876-5432");
+        ((TextView) netclub.findViewById(R.id.netclub_password_text)).setText("taro5678");
+        netclub.findViewById(R.id.netclub_login_button).performClick();
+        waitFor(() -> netclub.isFinishing());
+        Intent smsIntent = shadowOf(netclub).getNextStartedActivity();
+        assertEquals(SmsAuthenticationActivity.class.getName(), smsIntent.getComponent().getClassName());
+        assertEquals("***-****-5432", smsIntent.getStringExtra("phoneNumber"));
+
+        assertNull(enterSmsCode(smsIntent, "000000"));
+        assertEquals("", prefs().read("cardNo"));
+        Intent next = enterSmsCode(smsIntent, "123456");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2900876543213", prefs().read("cardNo"));
+        assertEquals("10", prefs().read("user_prepaid_status"));
+    }
+
+    @Test
+    public void phoneNumberGetsCodeAndSmsStartsPayWithTutorial() throws Exception {
+        agreed();
+        prefs().write("cardNo", "2900123456785");
+        prefs().write("net_club_id", "hanako@example.com");
+        bind("2900123456785");
+        member("2900123456785").put("prepaidStatus", "20");
+        PhoneNumberAuthenticationActivity phone = Robolectric.buildActivity(PhoneNumberAuthenticationActivity.class).setup().get();
+        ((TextView) phone.findViewById(R.id.netclub_phone_text)).setText("09012345678");
+        assertEquals("090-1234-5678", text(phone, R.id.netclub_phone_text));
+        phone.findViewById(R.id.netclub_login_button).performClick();
+        waitFor(() -> phone.isFinishing());
+        Intent smsIntent = shadowOf(phone).getNextStartedActivity();
+        assertEquals("PhoneNumberAuthenticationActivity", smsIntent.getStringExtra("preScreen"));
+
+        Intent next = enterSmsCode(smsIntent, "123456");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", member("2900123456785").get("smsAuth"));
+        assertEquals("10", member("2900123456785").get("prepaidStatus"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.purika_tutorial_frame).getVisibility());
+    }
+}

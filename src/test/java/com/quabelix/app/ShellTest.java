@@ -1,0 +1,90 @@
+package com.quabelix.app;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import com.quabelix.app.chirashi.ChirashiFragment;
+import com.quabelix.app.common.DrawerData;
+import com.quabelix.app.coupon.CouponFragment;
+import com.quabelix.app.memo.MemoActivity;
+import com.quabelix.app.news.NewsFragment;
+import com.quabelix.app.util.SharedPreferencesUtil;
+
+import com.squareup.picasso.Picasso;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** ドロワーとフッターでセクションを切り替える */
+public class ShellTest extends AppTestBase {
+
+    private MainActivity activity;
+
+    /** AppTestBase clears Picasso after the application has set it; set it again for the list images. */
+    @Before
+    public void setPicasso() {
+        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+    }
+
+    private Fragment section() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private void clickDrawerRow(int title) {
+        ListView list = activity.findViewById(R.id.drawer_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            Object row = list.getItemAtPosition(i);
+            if (row instanceof DrawerData && ((DrawerData) row).getName().equals(activity.getString(title))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + activity.getString(title));
+    }
+
+    private void clickFooter(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void drawerAndFooterSwitchSections() {
+        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).write("policy_agreement", "read");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(section());
+
+        clickDrawerRow(R.string.title_news);
+        assertTrue(section() instanceof NewsFragment);
+        assertEquals(activity.getString(R.string.title_news), activity.getSupportActionBar().getTitle().toString());
+        clickDrawerRow(R.string.title_chirashi);
+        assertTrue(section() instanceof ChirashiFragment);
+        clickDrawerRow(R.string.coupon_list);
+        assertTrue(section() instanceof CouponFragment);
+        clickDrawerRow(R.string.title_memo);
+        assertEquals(MemoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        clickFooter(R.id.footer_news_image_container);
+        assertTrue(section() instanceof NewsFragment);
+        clickFooter(R.id.footer_chirashi_image_container);
+        assertTrue(section() instanceof ChirashiFragment);
+        clickFooter(R.id.footer_coupon_image_container);
+        assertTrue(section() instanceof CouponFragment);
+        clickFooter(R.id.footer_card_image_container);
+        assertNull(section());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.card_purika_frame).getVisibility());
+
+        // フローティングメモ
+        activity.findViewById(R.id.memo_image).performClick();
+        assertEquals(MemoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
