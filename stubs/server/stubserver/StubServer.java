@@ -794,12 +794,19 @@ public class StubServer {
         }
         Map<String, Object> cp = find("coupons", "couponId", s(ms.get("couponId")));
         Map<String, Object> rel = find("contents", "contentid", s(ms.get("relatedArticleId")));
+        List<Object> related = new ArrayList<>();
+        for (Object rid : list(ms.get("related"))) {
+            Map<String, Object> r = find("messages", "messageId", s(rid));
+            int[] rw = size(s(r.get("image")));
+            related.add(m("contentId", rid, "seq", s(related.size() + 1), "title", r.get("title"), "image", img(s(r.get("image"))),
+                    "imageHeight", s(rw[1]), "imageWidth", s(rw[0]), "tag", r.get("tag"), "tagStyle", r.get("tagStyle"), "tagFont", "#FFFFFF"));
+        }
         return m("detailUrl", n(ms.get("messageType")) == 0 ? "" : base + "/web/message/" + id, "messageId", id, "title", ms.get("title"),
                 "image", img(s(ms.get("image"))), "tag", ms.get("tag"), "tagStyle", ms.get("tagStyle"),
                 "datetimeStart", s(day(ms.get("start"), false)), "modules", mods, "couponId", s(ms.get("couponId")),
                 "resDate", fmt(now, "yyyy/MM/dd"), "couponDatetimeStart", cp == null ? "" : fmt(day(cp.get("start"), false), "yyyy/MM/dd"),
-                "couponPeriodEnd", cp == null ? "" : fmt(day(first(cp, "useTo", "end"), true), "yyyy/MM/dd"), "relatedCount", "0",
-                "relatedArticles", new ArrayList<>(), "relatedArticleType", s(ms.getOrDefault("relatedArticleType", "none")),
+                "couponPeriodEnd", cp == null ? "" : fmt(day(first(cp, "useTo", "end"), true), "yyyy/MM/dd"), "relatedCount", s(related.size()),
+                "relatedArticles", related, "relatedArticleType", s(ms.getOrDefault("relatedArticleType", "none")),
                 "relatedArticleId", s(ms.get("relatedArticleId")), "relatedArticleHasCampaign", rel != null && rel.containsKey("campaign") ? "1" : "0");
     }
 

@@ -74,6 +74,7 @@ import com.quabelix.app.util.BarcodeUtility;
 import com.quabelix.app.util.CodaBarUtil;
 import com.quabelix.app.util.CustomVolleyResponseListener;
 import com.quabelix.app.util.DateFormatUtil;
+import com.quabelix.app.util.GoogleAnalyticsSender;
 import com.quabelix.app.util.JSONControlUtil;
 import com.quabelix.app.util.LoginErrorMessageDialogFragment;
 import com.quabelix.app.util.LoginStatusUtil;
@@ -464,7 +465,9 @@ public class MainActivity extends AppCompatActivity implements
     // セクション（ニュース・チラシ・おとく・クーポン）の表示
     private void replaceSection(Fragment fragment) {
         setCardVisibility(View.GONE);
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
+        // 表示後にGA用の画面名（各FragmentのgetStatusScreenName）を送信する
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment)
+                .runOnCommit(() -> GoogleAnalyticsSender.sendScreen(getCurrentScreenName())).commitAllowingStateLoss();
     }
 
     // セクションが表示されたときのタイトル設定（各Fragmentから呼ばれる）

@@ -14,9 +14,7 @@ import com.quabelix.app.memo.MemoActivity;
 import com.quabelix.app.news.NewsFragment;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
-import com.squareup.picasso.Picasso;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -26,15 +24,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** ドロワーとフッターでセクションを切り替える */
-public class ShellTest extends AppTestBase {
+public class ShellTest extends PicassoTestBase {
 
     private MainActivity activity;
 
-    /** AppTestBase clears Picasso after the application has set it; set it again for the list images. */
-    @Before
-    public void setPicasso() {
-        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-    }
 
     private Fragment section() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -214,4 +214,12 @@ public class Coupon {
     public String getResDate() {
         return resDate;
     }
+
+    /**
+     * クーポンID（CouponFragment は使用済クーポンを String.valueOf(coupon) で couponid に並べる）
+     */
+    @Override
+    public String toString() {
+        return couponId;
+    }
 }

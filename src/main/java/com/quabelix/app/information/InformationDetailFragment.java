@@ -1260,7 +1260,7 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                         // replaces it.
                         String articleId = String.valueOf(v.getTag(R.string.tag_relation_id));
                         Intent intent = new Intent(activity, InformationDetailActivity.class);
-                        intent.putExtra("news_id", Integer.parseInt(articleId));
+                        intent.putExtra("information_id", Integer.parseInt(articleId));
                         startActivity(intent);
                         activity.finish();
                     }

@@ -39,7 +39,7 @@ public class LinkageActivity extends AppCompatActivity {
 
         if (intent != null) {
             // 通知のIDを取得する場合
-            PushId = intent.getStringExtra("com.nifcloud.mbaas.PushId");
+            PushId = intent.getStringExtra("com.nifty.PushId");
 
             if (KtStringUtil.isNotBlank(PushId)) {
                 KtLogUtil.d("+++++++ PushId:" + PushId);

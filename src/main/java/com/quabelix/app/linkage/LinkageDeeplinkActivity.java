@@ -326,6 +326,7 @@ public class LinkageDeeplinkActivity extends AppCompatActivity {
                         mLinkData.setDetailId(id);
                         mLinkData.setId(shopCode);
                         getFlyerData(KtStringUtil.convertStringToInt(id));
+                        return;
 
                     default:
 
@@ -345,7 +346,7 @@ public class LinkageDeeplinkActivity extends AppCompatActivity {
             }
         }
 
-        // Only reached on paths that made no lookup, or whose lookup did not return above.
+        // Only reached on paths that made no lookup.
         finish();
     }
 

@@ -65,7 +65,6 @@ import com.quabelix.app.YaokoApplication;
 import com.quabelix.app.browser.NewsBrowserActivity;
 import com.quabelix.app.coupon.CouponDetailActivity;
 import com.quabelix.app.customlog.LogUtil;
-import com.quabelix.app.databinding.FragmentNewsOpinionListBinding;
 import com.quabelix.app.memo.MemoActivity;
 import com.quabelix.app.news.model.NewsAnswerData;
 import com.quabelix.app.news.model.NewsOpinionSession;
@@ -218,8 +217,6 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
     //opinionから呼び出されたかを判断する
     private boolean isOpinion = false;
 
-    private FragmentNewsOpinionListBinding binding;
-
     /**
      * コンストラクタ
      */
@@ -274,7 +271,6 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = FragmentNewsOpinionListBinding.inflate(inflater, container, false);
         View v = inflater.inflate(R.layout.fragment_news_detail, container, false);
         cover = (RelativeLayout)v.findViewById(R.id.news_detail_cover_layout);
         titleTextView = (TextView)v.findViewById(R.id.news_detail_title);
@@ -2419,7 +2415,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
     }
 
     private void setCover() {
-        binding.newsProgress.setVisibility(View.VISIBLE);
+        newsDetailProgressBar.setVisibility(View.VISIBLE);
 
         if (getActivity() instanceof MainActivity) {
             MainActivity activity = (MainActivity) getActivity();
@@ -2505,7 +2501,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
     }
 
     private void unsetCover() {
-        binding.newsProgress.setVisibility(View.GONE);
+        newsDetailProgressBar.setVisibility(View.GONE);
 
         if (getActivity() instanceof MainActivity) {
             MainActivity activity = (MainActivity) getActivity();

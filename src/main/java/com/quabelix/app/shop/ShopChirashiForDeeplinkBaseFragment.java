@@ -739,7 +739,7 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
             LoginErrorMessageDialogFragment dialogFragment = LoginErrorMessageDialogFragment.newInstance("S999", loginMessageUtil.getLoginMessage("S999"), loginMessageUtil.getLoginInfoTo("S999"));
             // The dialog is shown only while the host reports it is resumed; otherwise the error
             // is dropped without a message.
-            if (((ShopActivity) getActivity()).isShopActivityResumed())
+            if (((ShopForDeeplinkActivity) getActivity()).isShopActivityResumed())
                 dialogFragment.show(getActivity().getSupportFragmentManager(), "yaoko_error_dialog");
         }
     };
@@ -864,10 +864,10 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                 if (myShopRegistErrorCode.equals("G000") || myShopRegistErrorCode.equals("")) {
                     ((ShopForDeeplinkActivity) getActivity()).onRegistShopButtonClick(KtStringUtil.convertStringToInt(shopidResponse), shop.getName());
                 } else {
-                    ((ShopActivity) getActivity()).setLoadingFlg(false);
+                    ((ShopForDeeplinkActivity) getActivity()).setLoadingFlg(false);
                     YaokoConstLoginMessage loginMessageUtil = new YaokoConstLoginMessage(4, 6);
                     LoginErrorMessageDialogFragment dialogFragment = LoginErrorMessageDialogFragment.newInstance(myShopRegistErrorCode, loginMessageUtil.getLoginMessage(myShopRegistErrorCode), loginMessageUtil.getLoginInfoTo(myShopRegistErrorCode));
-                    if (((ShopActivity) getActivity()).isShopActivityResumed())
+                    if (((ShopForDeeplinkActivity) getActivity()).isShopActivityResumed())
                         dialogFragment.show(getActivity().getSupportFragmentManager(), "yaoko_error_dialog");
                 }
             } catch (JSONException e) {

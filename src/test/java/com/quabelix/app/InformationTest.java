@@ -1,0 +1,70 @@
+package com.quabelix.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.quabelix.app.information.InformationActivity;
+import com.quabelix.app.information.InformationDetailActivity;
+import com.quabelix.app.information.InformationNotificationActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Notices: list, detail, popup. */
+public class InformationTest extends NewsAreaTestBase {
+
+    private static <T extends Activity> T detail(Class<T> type, int id) {
+        T a = Robolectric.buildActivity(type, new Intent(app(), type)
+                .putExtra("information_id", id).putExtra("message_type", 0)).setup().get();
+        waitFor(() -> findText(a.getWindow().getDecorView(), "営業時間が変わります") != null);
+        return a;
+    }
+
+    @Test
+    public void noticeListOpensDetailAndMarksItRead() throws Exception {
+        pref("udid", "info-test");
+        InformationActivity a = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> findText(root, "年末年始の営業時間") != null);
+        ListView list = a.findViewById(R.id.information_list);
+        list.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(InformationDetailActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(501, next.intent.getIntExtra("information_id", -1));
+        assertEquals(0, next.intent.getIntExtra("message_type", -1));
+        waitFor(() -> {
+            try {
+                JSONArray items = api("get_message_list", "udid=info-test").getJSONObject("data").getJSONArray("item");
+                return items.getJSONObject(0).getInt("isOpen") == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    /** Issue 12: a related-article row opens that notice (the detail reads information_id). */
+    @Test
+    public void relatedNoticeRowOpensThatNotice() {
+        InformationDetailActivity a = detail(InformationDetailActivity.class, 501);
+        ((View) findText(a.getWindow().getDecorView(), "アンケートにご協力ください").getParent()).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(InformationDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(502, next.getIntExtra("information_id", -1));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void popupBarcodeButtonReturnsShowBarcode() {
+        InformationNotificationActivity a = detail(InformationNotificationActivity.class, 501);
+        a.findViewById(R.id.card_barcode_layout).performClick();
+        assertEquals(1000, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+    }
+}

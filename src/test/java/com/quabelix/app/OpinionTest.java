@@ -1,0 +1,101 @@
+package com.quabelix.app;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabelix.app.news.model.NewsOpinionSession;
+import com.quabelix.app.news.model.ReviewNewsListData;
+import com.quabelix.app.news.opinion.NewsOpinionCommentActivity;
+import com.quabelix.app.news.opinion.NewsOpinionDetailActivity;
+import com.quabelix.app.news.opinion.NewsOpinionReplyActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Opinions: list, detail, comment and reply stored by the server and shown afterwards. */
+@Config(qualifiers = "w400dp-h4000dp")
+public class OpinionTest extends NewsAreaTestBase {
+
+    private static NewsOpinionDetailActivity detail() {
+        pref("udid", "opinion-test");
+        pref("cardNo", "2900123456785");
+        pref("user_nickname", "はなこ");
+        ReviewNewsListData data = new ReviewNewsListData(1);
+        data.reviewNewsId = "401";
+        data.title = "新しいお弁当の感想を聞かせてください";
+        data.scoreFlag = "1";
+        NewsOpinionSession.getInstance().setData(data);
+        NewsOpinionDetailActivity a = Robolectric.buildActivity(NewsOpinionDetailActivity.class).setup().get();
+        waitFor(() -> findText(a.getWindow().getDecorView(), "もう少し量がほしいです。") != null);
+        return a;
+    }
+
+    /** The row of the recycler that holds this view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void confirmPost(android.app.Activity poster) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(poster::isFinishing);
+        assertEquals(1, shadowOf(poster).getResultCode());
+    }
+
+    @Test
+    public void opinionTabListsOpinionsAndOpensDetail() {
+        pref("policy_agreement", "read");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app(), MainActivity.class).putExtra("APP_EXEC_TYPE", 1)).setup().get();
+        View root = a.getWindow().getDecorView();
+        a.findViewById(R.id.menu_2_frame).performClick();
+        waitFor(() -> findText(root, "新しいお弁当の感想を聞かせてください") != null);
+        row(findText(root, "新しいお弁当の感想を聞かせてください")).performClick();
+        assertEquals(NewsOpinionDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("401", NewsOpinionSession.getInstance().getData().reviewNewsId);
+    }
+
+    @Test
+    public void commentIsStoredAndShownInDetail() {
+        NewsOpinionDetailActivity d = detail();
+        d.findViewById(R.id.comment_add).performClick();
+        Intent launched = shadowOf(d).getNextStartedActivityForResult().intent;
+        NewsOpinionCommentActivity c = Robolectric.buildActivity(NewsOpinionCommentActivity.class, launched).setup().get();
+        c.findViewById(R.id.star4).performClick();
+        ((EditText) c.findViewById(R.id.comment)).setText("ご飯の量がちょうどよかったです");
+        c.findViewById(R.id.postBtn).performClick();
+        confirmPost(c);
+
+        shadowOf(d).receiveResult(launched, 1, null);
+        waitFor(() -> findText(d.getWindow().getDecorView(), "ご飯の量がちょうどよかったです") != null);
+    }
+
+    @Test
+    public void replyIsStoredAndCountedInDetail() {
+        NewsOpinionDetailActivity d = detail();
+        View comment = row(findText(d.getWindow().getDecorView(), "もう少し量がほしいです。"));
+        comment.findViewById(R.id.replyText).performClick();
+        Intent launched = shadowOf(d).getNextStartedActivityForResult().intent;
+        NewsOpinionReplyActivity r = Robolectric.buildActivity(NewsOpinionReplyActivity.class, launched).setup().get();
+        ((EditText) r.findViewById(R.id.comment)).setText("大盛りがあるとうれしいですね");
+        r.findViewById(R.id.replyBtn).performClick();
+        confirmPost(r);
+
+        shadowOf(d).receiveResult(launched, 1, null);
+        waitFor(() -> {
+            View v = findText(d.getWindow().getDecorView(), "もう少し量がほしいです。");
+            return v != null && "返信1件".contentEquals(((android.widget.TextView) row(v).findViewById(R.id.replyCommentText)).getText());
+        });
+    }
+}
