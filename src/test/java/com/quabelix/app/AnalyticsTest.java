@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** フッターのクーポンタップがTreasureData・Repro・GAの各記録に届く */
-public class AnalyticsTest extends PicassoTestBase {
+public class AnalyticsTest extends AppTestBase {
 
     @Test
     public void footerTapReachesTreasureDataReproAndGa() throws Exception {

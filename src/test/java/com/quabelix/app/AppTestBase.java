@@ -6,7 +6,6 @@ import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +34,6 @@ public abstract class AppTestBase {
     }
 
     /** Each test builds a new application (before any @Before); Picasso keeps one process-wide instance. */
-    @Before
     @After
     public void resetPicasso() throws Exception {
         Field f = Picasso.class.getDeclaredField("singleton");

@@ -8,10 +8,13 @@ import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.etsy.android.grid.StaggeredGridView;
 import com.quabelix.app.coupon.Coupon;
 import com.quabelix.app.coupon.CouponDetailActivity;
 import com.quabelix.app.coupon.CouponHistoryActivity;
+import com.quabelix.app.coupon.CouponHistoryFragment;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +53,14 @@ public class CouponTest extends AppTestBase {
         throw new AssertionError("no coupon " + title);
     }
 
+    private static Object get(Field f, Object o) {
+        try {
+            return f.get(o);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static List<String> texts(View v, List<String> out) {
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
@@ -58,7 +70,7 @@ public class CouponTest extends AppTestBase {
     }
 
     @Test
-    public void usingACouponInTheListShowsItUsedThereAndInTheHistory() {
+    public void usingACouponInTheListShowsItUsedThereAndInTheHistory() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("APP_EXEC_TYPE", 3)).setup().get();
         StaggeredGridView grid = main.findViewById(R.id.coupon_grid_view);
@@ -75,12 +87,33 @@ public class CouponTest extends AppTestBase {
         assertEquals(CouponHistoryActivity.class.getName(), next.getComponent().getClassName());
         CouponHistoryActivity history = Robolectric.buildActivity(CouponHistoryActivity.class, next).setup().get();
         ListView list = history.findViewById(R.id.coupon_history_list);
-        waitFor(() -> list.getAdapter() != null);
+        Fragment tabs = history.getSupportFragmentManager().getFragments().get(0);
+        Field used = CouponHistoryFragment.class.getDeclaredField("usedHistoryAdapter");
+        used.setAccessible(true);
+        waitFor(() -> list.getAdapter() != null && get(used, tabs) != null);   // both tabs loaded
         history.findViewById(R.id.tab_coupon_use_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) texts(list.getAdapter().getView(i, null, list), shown);
         assertTrue(shown.toString(), shown.contains(EGG));
+    }
+
+    /** The list marks a coupon by the server date against its use period. */
+    @Test
+    public void listMarksCouponsByTheirUsePeriod() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("APP_EXEC_TYPE", 3)).setup().get();
+        StaggeredGridView grid = main.findViewById(R.id.coupon_grid_view);
+        waitFor(() -> grid.getAdapter() != null);
+
+        View notYet = couponRow(grid, "パン・牛乳 セットで 50ポイント");   // usable from the day after tomorrow
+        assertEquals(View.VISIBLE, notYet.findViewById(R.id.coupon_soon_button).getVisibility());
+        assertEquals(View.GONE, notYet.findViewById(R.id.coupon_use_button).getVisibility());
+
+        View todayOnly = couponRow(grid, "牛乳 本日限り 30ポイント");   // period is today alone
+        assertEquals(View.VISIBLE, todayOnly.findViewById(R.id.coupon_use_button).getVisibility());
+        assertEquals(main.getString(R.string.coupon_today_only),
+                ((TextView) todayOnly.findViewById(R.id.coupon_left_date_text)).getText().toString());
     }
 
     @Test

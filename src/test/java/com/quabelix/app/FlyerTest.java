@@ -9,14 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.quabelix.app.flyer.FlyerDetailActivity;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
-import com.squareup.picasso.Picasso;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,14 +22,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FlyerTest extends AppTestBase {
-
-    /** AppTestBase clears Picasso's singleton after the application has set it; the flyer pages need one. */
-    @Before
-    public void picasso() throws Exception {
-        Field f = Picasso.class.getDeclaredField("singleton");
-        f.setAccessible(true);
-        if (f.get(null) == null) Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-    }
 
     @Test
     public void myStoreFlyersAreListedAndOpenAsPages() {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -17,19 +16,6 @@ import java.nio.charset.StandardCharsets;
 
 /** Support for the news/campaign/opinion/otoku/notice tests. */
 abstract class NewsAreaTestBase extends AppTestBase {
-
-    /**
-     * AppTestBase's reset runs after YaokoApplication.onCreate has set Picasso's singleton, so
-     * Picasso.get() would fail; reset after each test instead.
-     */
-    @Override
-    public void resetPicasso() {
-    }
-
-    @After
-    public void clearPicasso() throws Exception {
-        super.resetPicasso();
-    }
 
     static Context app() {
         return RuntimeEnvironment.getApplication();

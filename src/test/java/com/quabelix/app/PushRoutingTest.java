@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** プッシュ受信から各画面まで：通知 → 中継Activity → MainActivity（APP_EXEC_TYPE） → 画面 */
-public class PushRoutingTest extends PicassoTestBase {
+public class PushRoutingTest extends AppTestBase {
 
     @Before
     public void agreed() {

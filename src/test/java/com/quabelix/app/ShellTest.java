@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** ドロワーとフッターでセクションを切り替える */
-public class ShellTest extends PicassoTestBase {
+public class ShellTest extends AppTestBase {
 
     private MainActivity activity;
 
