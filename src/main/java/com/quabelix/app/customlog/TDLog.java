@@ -9,10 +9,6 @@ import com.quabelix.app.YaokoApplication;
  */
 public class TDLog {
 
-    /** Applicationクラス */
-    private YaokoApplication mApp;
-
     public TDLog(YaokoApplication app) {
-        mApp = app;
     }
 }
