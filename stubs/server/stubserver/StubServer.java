@@ -624,6 +624,7 @@ public class StubServer {
             default:
                 return null;
         }
+        if (u.containsKey("paymentBarcode")) put(d, "paymentBarcode", u.get("paymentBarcode"), "prepaidAmount", s(u.get("prepaidAmount")));
         return envelope(d, p);
     }
 
@@ -732,7 +733,7 @@ public class StubServer {
         List<Object> courses = new ArrayList<>(), applyCourses = new ArrayList<>();
         for (Object o : list(cg.get("courses"))) courses.add(m("value", map(o).get("value"), "necessaryUnit", s(map(o).get("necessaryUnit"))));
         for (Map.Entry<String, Object> e : applied.entrySet()) {
-            used += n(e.getValue());
+            for (Object o : list(cg.get("courses"))) if (e.getKey().equals(s(map(o).get("value")))) used += n(e.getValue()) * n(map(o).get("necessaryUnit"));
             applyCourses.add(m("value", e.getKey(), "applyUnit", s(e.getValue())));
         }
         Map<String, Object> info = m("unit", s(n(buy.get("unit"))), "stampCount", "0", "rallyCount", "0", "purchaseNumber", s(n(buy.get("number"))),

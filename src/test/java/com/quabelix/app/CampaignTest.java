@@ -1,19 +1,28 @@
 package com.quabelix.app;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.dratara.gui.news.CampaignCourseLotSelectDialogFragment;
 import jp.co.dratara.gui.news.CampaignDetailActivity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Campaign detail and entry with a chosen course. */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -43,5 +52,56 @@ public class CampaignTest extends NewsAreaTestBase {
         JSONObject campaign = api("get_content_detail", "contentid=1006&cardno=2900123456785").getJSONObject("data").getJSONObject("campaign");
         assertEquals("1", campaign.getString("isUsed"));
         assertEquals("C01", campaign.getString("courseSelect"));
+    }
+
+    /** Issue 20: a lot course (5 units held, C02 takes 2 a time) chosen twice leaves 1 unit after the entry. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void lotCourseEntryLeavesTheUnitsTheAppCounted() throws Exception {
+        Map<String, Object> cg = null;
+        for (Map<String, Object> c : ((Map<String, List<Map<String, Object>>>) CardTest.field("db")).get("contents")) {
+            if (String.valueOf(c.get("contentid")).equals("1006")) cg = (Map<String, Object>) c.get("campaign");
+        }
+        Map<String, Object> member = CardTest.member("2900123456785");
+        Map<String, Object> buy = (Map<String, Object>) ((Map<String, Object>) member.get("purchases")).get("1006");
+        cg.put("campaignType", 2L);
+        cg.put("courseSelectWay", 2L);
+        cg.put("useLimit", 0L);
+        buy.put("unit", 5L);
+        member.put("campaigns", new HashMap<>(Map.of("1006", new HashMap<>(Map.of("entered", true)))));
+        try {
+            pref("udid", "campaign-test");
+            pref("cardNo", "2900123456785");
+            pref("netclub_privacy", "1");
+            CampaignDetailActivity a = Robolectric.buildActivity(CampaignDetailActivity.class,
+                    new Intent(app(), CampaignDetailActivity.class).putExtra("news_id", 1006)).setup().get();
+            View root = a.getWindow().getDecorView();
+            waitFor(() -> findText(root, "C02") != null);
+            ((View) findText(root, "C02").getParent()).findViewById(R.id.campaign_course_adapter_lot_select_item_layout_course_select_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CampaignCourseLotSelectDialogFragment) {
+                    findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), "2回").performClick();
+                    ((DialogFragment) f).getDialog().findViewById(R.id.dialog_fragment_campaign_course_lot_select_positive_btn).performClick();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView left = a.findViewById(R.id.campaign_course_adapter_footer_layout_remaining_lot_number);
+            assertEquals("1", left.getText().toString());
+
+            RecyclerView list = a.findViewById(R.id.activity_news_detail_recycler_view);
+            Object before = list.getAdapter();
+            a.findViewById(R.id.campaign_course_adapter_footer_layout_apply).performClick();
+            waitFor(() -> list.getAdapter() != before);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView after = a.findViewById(R.id.campaign_course_adapter_footer_layout_remaining_lot_number);
+            assertEquals("1", after.getText().toString());
+        } finally {
+            cg.put("campaignType", 1L);
+            cg.put("courseSelectWay", 1L);
+            cg.put("useLimit", 1L);
+            buy.put("unit", 2L);
+            member.remove("campaigns");
+        }
     }
 }

@@ -51,7 +51,7 @@ public class CardTest extends AppTestBase {
         ((Map<String, String>) field("bound")).put("test-udid", cardNo);
     }
 
-    private static Object field(String name) {
+    static Object field(String name) {
         try {
             Field f = server.getClass().getDeclaredField(name);
             f.setAccessible(true);

@@ -1,8 +1,16 @@
 package com.quabelix.app;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.quabelix.app.login.PhoneNumberAuthenticationActivity;
 import com.quabelix.app.login.SmsAuthenticationActivity;
@@ -33,7 +41,7 @@ public class PhoneAuthTest extends AppTestBase {
     }
 
     @Test
-    public void phoneLoginOfPayMemberIsCompletedBySmsCode() {
+    public void phoneLoginOfPayMemberIsCompletedBySmsCode() throws Exception {
         agreed();
         NetclubActivity netclub = Robolectric.buildActivity(NetclubActivity.class).setup().get();
         ((TextView) netclub.findViewById(R.id.netclub_mail_text)).setText("080-9876-5432");
@@ -50,6 +58,19 @@ public class PhoneAuthTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2900876543213", prefs().read("cardNo"));
         assertEquals("10", prefs().read("user_prepaid_status"));
+
+        // the pay card draws the member's own payment code as QR and Codabar
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals("9300876543213005", text(main, R.id.card_codabar_number_text));
+        assertEquals("9300876543213005", decode(main.findViewById(R.id.QRcode_png)));
+        assertEquals("9300876543213005", decode(main.findViewById(R.id.card_codabar_png)));
+    }
+
+    static String decode(ImageView view) throws Exception {
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
     @Test
