@@ -60,6 +60,19 @@ public class InformationTest extends NewsAreaTestBase {
         assertTrue(a.isFinishing());
     }
 
+    /** Issue 20: on the card, a related row opens that notice and the card (MainActivity) stays. */
+    @Test
+    public void relatedRowOfTheCardsNoticeKeepsTheCard() {
+        CardTest.agreed();
+        pref("cardNo", "2900123456785");
+        pref("netclub_privacy", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> findText(main.getWindow().getDecorView(), "アンケートにご協力ください") != null);
+        ((View) findText(main.getWindow().getDecorView(), "アンケートにご協力ください").getParent()).performClick();
+        assertEquals(502, shadowOf(main).getNextStartedActivity().getIntExtra("information_id", -1));
+        assertFalse(main.isFinishing());
+    }
+
     @Test
     public void popupBarcodeButtonReturnsShowBarcode() {
         InformationNotificationActivity a = detail(InformationNotificationActivity.class, 501);

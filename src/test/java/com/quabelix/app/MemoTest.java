@@ -4,20 +4,25 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.quabelix.app.databinding.FragmentMemoShoppingInputBinding;
 import com.quabelix.app.memo.MemoActivity;
+import com.quabelix.app.memo.MemoShoppingInputFragment;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +63,30 @@ public class MemoTest extends AppTestBase {
 
         MemoActivity again = Robolectric.buildActivity(MemoActivity.class).setup().get();
         assertTrue(texts(shown(again, R.id.memo_item_title_text)).contains(item));
+    }
+
+    /** Issue 20: an own tag's ids follow the built-in tags', so deleting it keeps 牛乳 (id 1). */
+    @Test
+    public void deletingAnOwnTagKeepsTheBuiltInTags() throws Exception {
+        SharedPreferencesUtil pref = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
+        pref.write("memo_tutorial_show_shopping", false);
+        pref.write("memo_tutorial_show_count", 3L);
+        MemoActivity memo = Robolectric.buildActivity(MemoActivity.class).setup().get();
+        shown(memo, R.id.memo_input_text);
+        memo.findViewById(R.id.memo_candidate_edit).performClick();
+        shown(memo, R.id.memo_candidate_text);
+        // the tag sheet's input field, read from the sheet's own binding
+        Field binding = MemoShoppingInputFragment.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        TextView input = ((FragmentMemoShoppingInputBinding) binding.get(memo.getSupportFragmentManager()
+                .findFragmentById(R.id.cover_container1))).candidateText;
+        input.setText("鶏むね肉");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        for (TextView t : shown(memo, R.id.memo_candidate_text)) {
+            if (t.getText().toString().equals("鶏むね肉")) ((View) t.getParent()).findViewById(R.id.memo_candidate_delete).performClick();
+        }
+        List<String> tags = texts(shown(memo, R.id.memo_candidate_text));
+        assertTrue(tags.contains("牛乳"));
+        assertFalse(tags.contains("鶏むね肉"));
     }
 }

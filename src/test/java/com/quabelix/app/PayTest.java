@@ -16,6 +16,7 @@ import static com.quabelix.app.CardTest.member;
 import static com.quabelix.app.CardTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** ヤオコーPay（プリカ）登録：カードの登録ボタン → 注意事項 → 規約同意 → SMS 認証へ */
@@ -44,6 +45,7 @@ public class PayTest extends AppTestBase {
         agreement.getDialog().findViewById(R.id.start).performClick();
 
         waitFor(() -> prefs().read("user_prepaid_status").equals("20"));
+        assertNull(dialog(main, "yaoko_purika_agreement"));   // the agreement closes once enrolled
         assertNotNull(member("2900123456785").get("prepaidAgreement"));
         Intent next = shadowOf(main).getNextStartedActivity();
         while (next != null && !SmsAuthenticationActivity.class.getName().equals(next.getComponent().getClassName())) {

@@ -157,6 +157,10 @@ public class PushRoutingTest extends AppTestBase {
         assertEquals("101", flyer.getId());
         assertEquals("201", flyer.getDetailId());
 
+        // 配信中のキャンペーンはそのまま開く（存在しないデータ扱いにしない）
+        DeeplinkData campaign = deeplink("category=campaign&id=1006").get(0).getParcelableExtra("APP_LINK_DATA");
+        assertEquals(0, campaign.getResultCode());
+
         // 存在しないクーポンはエラーメッセージを出す
         started = deeplink("category=coupon&id=999");
         main = Robolectric.buildActivity(MainActivity.class, started.get(0)).setup().get();

@@ -17,6 +17,7 @@ import jp.co.dratara.basefw.data.link.DeeplinkData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShopDeeplinkTest extends AppTestBase {
@@ -79,5 +80,21 @@ public class ShopDeeplinkTest extends AppTestBase {
         waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag("yaoko_error_dialog") != null);
         assertEquals("", new SharedPreferencesUtil(shop).read("my_shop_id"));
         assertNotNull(shop.getSupportFragmentManager().findFragmentByTag("yaoko_error_dialog"));
+    }
+
+    /** Issue 20: after a my-store registration × closes the screen (its screen list is empty). */
+    @Test
+    public void closeAfterRegisteringTheShopLeavesTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopForDeeplinkActivity.class)
+                .putExtra("APP_LINK_DATA", shopLink("105"));
+        ShopForDeeplinkActivity shop = Robolectric.buildActivity(ShopForDeeplinkActivity.class, intent).setup().get();
+        ListView rows = shop.findViewById(R.id.chirashi_list);
+        waitFor(() -> rows.getAdapter() != null);
+
+        shadowOf(shop).clickMenuItem(20202028);   // "register as my store"
+        waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag("shop_registed") != null);
+        assertEquals("105", new SharedPreferencesUtil(shop).read("my_shop_id"));
+        shadowOf(shop).clickMenuItem(android.R.id.home);
+        assertTrue(shop.isFinishing());
     }
 }

@@ -457,6 +457,7 @@ public class PayAgreementDialogFragment extends DialogFragment {
                         getDialog().dismiss();
                     }
                 };
+                mHandler.post(mRunnable);
             }
         }
     }

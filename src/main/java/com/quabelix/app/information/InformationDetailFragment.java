@@ -1257,12 +1257,12 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                     public void onClick(View v) {
                         // The id is read back from the view tag. The next article opens in
                         // InformationDetailActivity, and this activity finishes so the new one
-                        // replaces it.
+                        // replaces it; embedded on the card, the card stays.
                         String articleId = String.valueOf(v.getTag(R.string.tag_relation_id));
                         Intent intent = new Intent(activity, InformationDetailActivity.class);
                         intent.putExtra("information_id", Integer.parseInt(articleId));
                         startActivity(intent);
-                        activity.finish();
+                        if (!callByCardFragment) activity.finish();
                     }
                 });
                 if (i == relationCount - 1) {

@@ -276,7 +276,7 @@ public class LinkageDeeplinkActivity extends AppCompatActivity {
                                 // A nonzero controller result is copied as the result code. A
                                 // value other than 902 or 903 shows the generic error message.
                                 if (result == 0) {
-                                    if (data != null && !KtStringUtil.isBlank(data.getContentId()) && data.getDistributionStatus() == 1) {
+                                    if (data != null && !KtStringUtil.isBlank(data.getContentId()) && data.getDistributionStatus() != 1) {
                                         // エラーメッセージの設定
                                         mLinkData.setResultCode(902);
                                     }

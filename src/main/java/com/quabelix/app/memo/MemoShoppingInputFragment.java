@@ -111,9 +111,9 @@ public class MemoShoppingInputFragment extends Fragment {
             binding.memoFrame.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        // An empty stored value means no tag was ever added, so numbering starts at 1.
+        // An empty stored value means no tag was ever added; numbering follows the built-in tags.
         if(sharedPrefUtil.read("memo_candidate_item_id").equals("")){
-            memoCandidateItemId = Long.valueOf("1");
+            memoCandidateItemId = Long.valueOf(getDefaultCandidateData().size() + 1);
         }else{
             memoCandidateItemId = Long.valueOf(sharedPrefUtil.read("memo_candidate_item_id"));
         }

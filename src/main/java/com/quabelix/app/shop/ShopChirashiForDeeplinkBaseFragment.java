@@ -859,12 +859,12 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                 }
                 // ロード中処理を終わらせる
                 chirashiCoverProgressBar.setVisibility(View.GONE);
+                ((ShopForDeeplinkActivity) getActivity()).setLoadingFlg(false);
                 // An empty error code is treated like G000, as success. Any other code shows the
                 // error dialog instead.
                 if (myShopRegistErrorCode.equals("G000") || myShopRegistErrorCode.equals("")) {
                     ((ShopForDeeplinkActivity) getActivity()).onRegistShopButtonClick(KtStringUtil.convertStringToInt(shopidResponse), shop.getName());
                 } else {
-                    ((ShopForDeeplinkActivity) getActivity()).setLoadingFlg(false);
                     YaokoConstLoginMessage loginMessageUtil = new YaokoConstLoginMessage(4, 6);
                     LoginErrorMessageDialogFragment dialogFragment = LoginErrorMessageDialogFragment.newInstance(myShopRegistErrorCode, loginMessageUtil.getLoginMessage(myShopRegistErrorCode), loginMessageUtil.getLoginInfoTo(myShopRegistErrorCode));
                     if (((ShopForDeeplinkActivity) getActivity()).isShopActivityResumed())

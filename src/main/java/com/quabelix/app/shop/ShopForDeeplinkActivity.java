@@ -236,7 +236,7 @@ public class ShopForDeeplinkActivity extends AppCompatActivity implements
                 // The newest entry is removed whether or not a case matched, so each home press
                 // pops one screen name.
                 tdScreenArray.remove(tdScreenArray.size() - 1);
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 ;
             }
 
