@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     private void addDrawerItem(List<DrawerData> list, int menuId, String name) {
-        list.add(new DrawerData(name, null));
+        list.add(new DrawerData(name, getDrawable(R.drawable.drawer_menu_icon)));
         drawerMenuIds.add(menuId);
     }
 

@@ -70,6 +70,15 @@ public class LinkCardTest extends AppTestBase {
         assertEquals("true", prefs().read("statusChange"));
     }
 
+    /** 読み取り前でも × で読み取り画面を閉じられる */
+    @Test
+    public void closeButtonLeavesScannerBeforeAScan() {
+        agreed();
+        CaptureActivityAnyOrientation capture = Robolectric.buildActivity(CaptureActivityAnyOrientation.class).setup().get();
+        capture.findViewById(R.id.barcode_camera_home).performClick();
+        assertTrue(capture.isFinishing());
+    }
+
     @Test
     public void cardNumberAndBirthdayLinkTheCard() {
         agreed();

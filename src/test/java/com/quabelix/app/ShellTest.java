@@ -1,6 +1,8 @@
 package com.quabelix.app;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,6 +19,7 @@ import com.quabelix.app.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -79,5 +82,25 @@ public class ShellTest extends AppTestBase {
         // フローティングメモ
         activity.findViewById(R.id.memo_image).performClick();
         assertEquals(MemoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 連携済みのカード画面で、フッターのタブ中央へのタッチがカードでなくタブに届く */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void footerTabTakesATouchOnLinkedCard() {
+        CardTest.agreed();
+        CardTest.prefs().write("cardNo", "2900123456785");
+        CardTest.prefs().write("netclub_privacy", "1");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> CardTest.text(activity, R.id.point_text).equals("1250"));
+
+        View tab = activity.findViewById(R.id.footer_chirashi_image_container);
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        float x = at[0] + tab.getWidth() / 2f, y = at[1] + tab.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(section() instanceof ChirashiFragment);
     }
 }
