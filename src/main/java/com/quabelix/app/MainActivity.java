@@ -28,6 +28,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.treasuredata.android.TreasureData;
 import com.quabelix.app.browser.AgreementBrowserActivity;
@@ -66,6 +67,8 @@ import com.quabelix.app.netclub.NetclubActivity;
 import com.quabelix.app.news.NewsDetailActivity;
 import com.quabelix.app.news.NewsFragment;
 import com.quabelix.app.otoku.OtokuFragment;
+import com.quabelix.app.setting.PushRegisterResponseListener;
+import com.quabelix.app.setting.PushSettingResponseListener;
 import com.quabelix.app.setting.SettingActivity;
 import com.quabelix.app.shop.ShopActivity;
 import com.quabelix.app.shop.ShopInfoActivity;
@@ -971,13 +974,50 @@ public class MainActivity extends AppCompatActivity implements
     public void OnYesButtonClick() {
         // クーポン・ニュース・チラシすべて受け取る
         prefUtil.write("push_delivery_timing", "111");
-        prefUtil.write("push_rejected", false);
+        sendPushSetting();
     }
 
     @Override
     public void OnNoButtonClick() {
         prefUtil.write("push_delivery_timing", "000");
-        prefUtil.write("push_rejected", true);
+        sendPushSetting();
+    }
+
+    /**
+     * プッシュ通知設定（push_delivery_timing）をサーバーへ送信する（set_push_setting2）
+     * 端末トークンが無ければFirebaseから取得し、set_device_tokenで登録してから送る（設定画面と同じ）
+     */
+    private void sendPushSetting() {
+        Map<String, String> param = new HashMap<String, String>();
+        param.put("deviceToken", prefUtil.read("push_device_token"));
+        if (param.get("deviceToken").equals("")) {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(result -> {
+                if (KtStringUtil.isBlank(result.getToken())) return;
+                prefUtil.write("push_device_token", result.getToken());
+                param.put("deviceToken", result.getToken());
+                param.put("deviceType", "android");
+                param.put("pushType", "fcm");
+                PushRegisterResponseListener listener = new PushRegisterResponseListener(getApplicationContext(), getSupportFragmentManager());
+                listener.setOnPushRegisteredListener(this::sendPushSetting);
+                postPushApi("https://app.store-service.example/api/set_device_token", param, listener);
+            });
+            return;
+        }
+        String timing = prefUtil.read("push_delivery_timing");
+        param.put("isCouponPush", timing.substring(0, 1));
+        param.put("isContentPush", timing.substring(1, 2));
+        param.put("isFlyerPush", timing.substring(2, 3));
+        postPushApi("https://app.store-service.example/api/set_push_setting2", param,
+                new PushSettingResponseListener(getApplicationContext(), getSupportFragmentManager(), timing));
+    }
+
+    private void postPushApi(String url, Map<String, String> param, Response.Listener<JSONObject> listener) {
+        MyRequest request = new MyRequest(getApplicationContext(), Request.Method.POST, url, listener, myErrorListener);
+        request.setParams(param);
+        request.setUdid();
+        request.setCardNo();
+        request.setTag(tag);
+        queue.add(request);
     }
 
     @Override

@@ -75,6 +75,17 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void pushDialogNoIsSentToServer() {
+        CardTest.agreed();
+        CardTest.prefs().write("push_device_token", "token-2");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onClickPushNoticeDialogButton();
+        idle();
+        ((AlertDialog) dialog(activity.getSupportFragmentManager(), "yaoko_push_dialog")).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> "000".equals(CardTest.member("udid:test-udid").get("push")));
+    }
+
+    @Test
     public void termsScreenShowsServerTermsEachTime() {
         Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 2; i++) {
