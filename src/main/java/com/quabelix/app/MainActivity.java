@@ -42,6 +42,7 @@ import com.quabelix.app.common.ConfirmationNotesDialogFragment;
 import com.quabelix.app.common.DrawerAdapter;
 import com.quabelix.app.common.DrawerData;
 import com.quabelix.app.common.FooterFragment;
+import com.quabelix.app.common.PayAgreementDialogFragment;
 import com.quabelix.app.common.PushNoticeDialogFragment;
 import com.quabelix.app.coupon.CouponFragment;
 import com.quabelix.app.databinding.ActivityMainBinding;
@@ -142,6 +143,7 @@ public class MainActivity extends AppCompatActivity implements
     public static final int MENU_FAQ = 12;
     public static final int MENU_NET_CLUB = 13;
     public static final int MENU_JOB_FIND = 14;
+    public static final int MENU_PAY_POLICY = 15;
     private static final int MENU_SEPARATOR = -1;
 
     private static final String NET_CLUB_REGISTER_URL = "https://nc.shop-net.example/member/login#new_registration";
@@ -368,6 +370,7 @@ public class MainActivity extends AppCompatActivity implements
         addDrawerItem(list, MENU_MY_STORE, getString(R.string.shop_my_store_title));
         addDrawerItem(list, MENU_SETTING, getString(R.string.title_setting));
         addDrawerItem(list, MENU_POLICY, getString(R.string.title_policy));
+        addDrawerItem(list, MENU_PAY_POLICY, "プリカ利用規約");
         addDrawerItem(list, MENU_HOW_TO, getString(R.string.title_howto));
         addDrawerItem(list, MENU_FAQ, getString(R.string.title_faq));
         addDrawerItem(list, MENU_JOB_FIND, getString(R.string.title_job_find));
@@ -439,6 +442,10 @@ public class MainActivity extends AppCompatActivity implements
                 if (fromDrawer) KtTreasureDataSender.sendMENU_B_OTHER_3_OTHER_3_KIYAKU();
                 startActivity(new Intent(this, AgreementBrowserActivity.class));
                 break;
+            case MENU_PAY_POLICY:
+                if (fromDrawer) KtTreasureDataSender.sendMENU_B_OTHER_3_OTHER_3_PAYKIYAKU();
+                showPayAgreement();
+                break;
             case MENU_HOW_TO:
                 if (fromDrawer) KtTreasureDataSender.sendMENU_B_OTHER_2_OTHER_2_HOWTOUSE();
                 startBrowser(HOW_TO_URL, getString(R.string.title_howto));
@@ -456,6 +463,25 @@ public class MainActivity extends AppCompatActivity implements
                 startBrowser(JOB_FIND_URL, getString(R.string.title_job_find));
                 break;
         }
+    }
+
+    // プリカ利用規約（get_prepaid_agreement）を閲覧専用で表示する
+    private void showPayAgreement() {
+        Map<String, String> param = new HashMap<String, String>();
+        param.put("version", "1.0");
+        param.put("deviceType", "android");
+        postRequest("https://app.shop-app.example/api/get_prepaid_agreement", param, new CustomVolleyResponseListener(getSupportFragmentManager()) {
+            @Override
+            public void onResponse(JSONObject response) {
+                super.onResponse(response);
+                try {
+                    if (resumedFlg) PayAgreementDialogFragment.newInstance(response.getJSONObject("data").getString("agreement"), "pre_main_activity")
+                            .show(getSupportFragmentManager(), "yaoko_pay_agreement");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     private void startBrowser(String url, String title) {
@@ -999,7 +1025,7 @@ public class MainActivity extends AppCompatActivity implements
                 param.put("pushType", "fcm");
                 PushRegisterResponseListener listener = new PushRegisterResponseListener(getApplicationContext(), getSupportFragmentManager());
                 listener.setOnPushRegisteredListener(this::sendPushSetting);
-                postPushApi("https://app.store-service.example/api/set_device_token", param, listener);
+                postRequest("https://app.store-service.example/api/set_device_token", param, listener);
             });
             return;
         }
@@ -1007,11 +1033,12 @@ public class MainActivity extends AppCompatActivity implements
         param.put("isCouponPush", timing.substring(0, 1));
         param.put("isContentPush", timing.substring(1, 2));
         param.put("isFlyerPush", timing.substring(2, 3));
-        postPushApi("https://app.store-service.example/api/set_push_setting2", param,
+        postRequest("https://app.store-service.example/api/set_push_setting2", param,
                 new PushSettingResponseListener(getApplicationContext(), getSupportFragmentManager(), timing));
     }
 
-    private void postPushApi(String url, Map<String, String> param, Response.Listener<JSONObject> listener) {
+    // APIへのPOST（udid・カード番号付き）
+    private void postRequest(String url, Map<String, String> param, Response.Listener<JSONObject> listener) {
         MyRequest request = new MyRequest(getApplicationContext(), Request.Method.POST, url, listener, myErrorListener);
         request.setParams(param);
         request.setUdid();

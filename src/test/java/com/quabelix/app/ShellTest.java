@@ -1,9 +1,12 @@
 package com.quabelix.app;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,15 +38,19 @@ public class ShellTest extends AppTestBase {
     }
 
     private void clickDrawerRow(int title) {
+        clickDrawerRow(activity.getString(title));
+    }
+
+    private void clickDrawerRow(String name) {
         ListView list = activity.findViewById(R.id.drawer_list);
         for (int i = 0; i < list.getCount(); i++) {
             Object row = list.getItemAtPosition(i);
-            if (row instanceof DrawerData && ((DrawerData) row).getName().equals(activity.getString(title))) {
+            if (row instanceof DrawerData && ((DrawerData) row).getName().equals(name)) {
                 list.performItemClick(null, i, i);
                 return;
             }
         }
-        throw new AssertionError("no drawer row " + activity.getString(title));
+        throw new AssertionError("no drawer row " + name);
     }
 
     private void clickFooter(int id) {
@@ -79,5 +86,17 @@ public class ShellTest extends AppTestBase {
         // フローティングメモ
         activity.findViewById(R.id.memo_image).performClick();
         assertEquals(MemoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void payTermsRowShowsPayTermsReadOnly() {
+        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).write("policy_agreement", "read");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickDrawerRow("プリカ利用規約");
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("yaoko_pay_agreement") != null);
+        Dialog terms = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("yaoko_pay_agreement")).getDialog();
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.pay_agreement_content)).getLastLoadDataWithBaseURL().data.contains("プリペイド利用規約"));
+        assertEquals(View.GONE, terms.findViewById(R.id.start).getVisibility());
+        assertEquals(View.GONE, terms.findViewById(R.id.agreement_check).getVisibility());
     }
 }
