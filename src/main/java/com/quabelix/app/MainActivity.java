@@ -380,6 +380,14 @@ public class MainActivity extends AppCompatActivity implements
         drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar, R.string.app_name, R.string.app_name);
         binding.drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
+        // メニューアイコンのタップ（規約同意前は開かない）
+        binding.toolbar.setNavigationOnClickListener(v -> {
+            if (drawerToggle.isDrawerIndicatorEnabled()) {
+                sendCardTd(KtTreasureDataSender::sendCARD_3_NOLINK_B_MENU, KtTreasureDataSender::sendCARD_2_CARD_B_MENU, KtTreasureDataSender::sendCARD_2_2_CARDNODATA_B_MENU,
+                        KtTreasureDataSender::sendCARD_1_NETCLUB_B_MENU, KtTreasureDataSender::sendCARD_1_YAOPURI_B_MENU);
+                binding.drawerLayout.openDrawer(GravityCompat.START);
+            }
+        });
     }
 
     private void addDrawerItem(List<DrawerData> list, int menuId, String name) {
@@ -594,14 +602,28 @@ public class MainActivity extends AppCompatActivity implements
                 intent.putExtra("message_type", newInformation.getMessageType());
                 informationLauncher.launch(intent);
                 break;
+            case R.id.opinion_root_btn:
+                sendCardTd(null, null, null, null, KtTreasureDataSender::sendCARD_1_YAOPURI_B_IDOBATA_LIST);
+                // ニュースの意見箱タブを開く（NewsFragment.onResumeが読む）
+                prefUtil.write("click_opinion_button", "opinion_link_button");
+                selectMenu(MENU_NEWS, false);
+                break;
             case R.id.purika_tutorial_footer_next:
+                if (purikaTutorialPage == 1) KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_1_B_MEMO_TUTORIAL_1_2();
+                else KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_2_B_MEMO_TUTORIAL_2_3();
                 setPurikaTutorialPage(purikaTutorialPage + 1);
                 break;
             case R.id.purika_tutorial_footer_return:
+                if (purikaTutorialPage == 2) KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_2_B_MEMO_TUTORIAL_2_1();
+                else KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_3_B_MEMO_TUTORIAL_3_1();
                 setPurikaTutorialPage(purikaTutorialPage - 1);
                 break;
             case R.id.purika_tutorial_footer_skip:
             case R.id.purika_tutorial_footer_start:
+                // 各ページのボタン（左から）：1-1スキップ 1-2次へ／2-1戻る 2-2スキップ 2-3次へ／3-1戻る 3-2はじめる
+                if (v.getId() == R.id.purika_tutorial_footer_start) KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_3_B_MEMO_TUTORIAL_3_2();
+                else if (purikaTutorialPage == 1) KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_1_B_MEMO_TUTORIAL_1_1();
+                else KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_2_B_MEMO_TUTORIAL_2_2();
                 prefUtil.write("isPurikaTutorial", "");
                 binding.purikaTutorialFrame.setVisibility(View.GONE);
                 break;
@@ -617,6 +639,20 @@ public class MainActivity extends AppCompatActivity implements
             ((ChirashiFragment) fragment).sendTreasureDataTapMemo();
         } else if (fragment instanceof CouponFragment) {
             ((CouponFragment) fragment).sendTreasureDataTapMemo();
+        }
+        sendCardTd(KtTreasureDataSender::sendCARD_3_NOLINK_B_FLOATING_MEMO, KtTreasureDataSender::sendCARD_2_CARD_B_FLOATING_MEMO, KtTreasureDataSender::sendCARD_2_2_B_FLOATING_MEMO,
+                KtTreasureDataSender::sendCARD_1_NETCLUB_B_FLOATING_MEMO, KtTreasureDataSender::sendCARD_1_YAOPURI_B_FLOATING_MEMO);
+    }
+
+    /**
+     * カード表示中のタップをログイン状態ごとのTreasureDataイベントで送る
+     * 未連携・カード連携（同意あり）・カード連携（同意なし）・ネットクラブ・プリカの順（その状態のイベントが無いときはnull）
+     */
+    private void sendCardTd(Runnable noLink, Runnable cardOnly, Runnable cardNoData, Runnable netClub, Runnable purika) {
+        Runnable event = loginStatus.equals("NONE") ? noLink : loginStatus.equals("netclub_privacy_yes") ? cardOnly
+                : loginStatus.equals("netclub_privacy_no") ? cardNoData : loginStatus.equals("netclub") ? netClub : purika;
+        if (event != null && getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            event.run();
         }
     }
 
@@ -659,6 +695,7 @@ public class MainActivity extends AppCompatActivity implements
         card.newInformationContainer.setVisibility(View.GONE);
         card.newInformationRemoveBtn.setOnClickListener(this);
         card.moreText.setOnClickListener(this);
+        card.opinionRootBtn.setOnClickListener(this);
         card.cardProgress.setVisibility(View.GONE);
         // バナー・お客様の声・QRコードの有効時間はこの画面では扱わない
         card.bannerFrame.setVisibility(View.GONE);
@@ -936,6 +973,8 @@ public class MainActivity extends AppCompatActivity implements
         icon.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                sendCardTd(KtTreasureDataSender::sendCARD_3_NOLINK_B_NOTICE, KtTreasureDataSender::sendCARD_2_CARD_B_NOTICE, KtTreasureDataSender::sendCARD_2_2_CARDNODATA_B_NOTICE,
+                        KtTreasureDataSender::sendCARD_1_NETCLUB_B_NOTICE, KtTreasureDataSender::sendCARD_1_YAOPURI_B_NOTICE);
                 informationLauncher.launch(new Intent(MainActivity.this, InformationActivity.class));
             }
         });
@@ -953,6 +992,7 @@ public class MainActivity extends AppCompatActivity implements
         } else if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
             showCard();
         } else {
+            sendCardTd(null, KtTreasureDataSender::sendCARD_2_CARD_B_HARD, KtTreasureDataSender::sendCARD_2_2_CARDNODATA_B_HARD, KtTreasureDataSender::sendCARD_1_NETCLUB_B_HARD, null);
             super.onBackPressed();
         }
     }

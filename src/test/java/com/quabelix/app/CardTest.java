@@ -3,16 +3,22 @@ package com.quabelix.app;
 import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.quabelix.app.login.CaptureActivityAnyOrientation;
+import com.quabelix.app.news.opinion.NewsOpinionListFragment;
 import com.quabelix.app.util.BarcodeUtility;
 import com.quabelix.app.util.SharedPreferencesUtil;
+import com.treasuredata.android.TreasureData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +26,8 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
+
+import jp.co.dratara.basefw.KtBaseApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,6 +77,22 @@ public class CardTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** プリカ会員（電話番号ログイン・プリカ利用開始）で起動する */
+    static void payMember() {
+        agreed();
+        prefs().write("cardNo", "2900876543213");
+        prefs().write("phone_number", "08098765432");
+        prefs().write("user_prepaid_status", "10");
+    }
+
+    /** TreasureData（KtAnalyticsManager のインスタンス）にこの画面・ボタンの記録がある */
+    static boolean td(String screen, String button) throws Exception {
+        Field f = KtBaseApplication.getInstance().getAnalyticsManager().getClass().getDeclaredField("mTd");
+        f.setAccessible(true);
+        return ((TreasureData) f.get(KtBaseApplication.getInstance().getAnalyticsManager())).events.get("yaoko").stream()
+                .anyMatch(e -> screen.equals(e.get("screen")) && button.equals(e.get("button")));
+    }
+
     @Test
     public void linkedCardShowsServerPointsAndUpdateRereadsThem() throws Exception {
         agreed();
@@ -102,5 +126,46 @@ public class CardTest extends AppTestBase {
         dialog.getDialog().findViewById(R.id.cooperation_barcode).performClick();
         assertEquals(CaptureActivityAnyOrientation.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void opinionButtonOpensNewsOpinionTab() throws Exception {
+        payMember();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.opinion_root_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment news = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(news.getChildFragmentManager().findFragmentById(R.id.news_container) instanceof NewsOpinionListFragment);
+        assertTrue(td("CARD-1-YAOPURI", "B-IDOBATA-LIST"));
+    }
+
+    @Test
+    public void cardTapsRecordTheirEventsByLoginState() throws Exception {
+        payMember();
+        prefs().write("isPurikaTutorial", "true");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.purika_tutorial_footer_next).performClick();
+        main.findViewById(R.id.purika_tutorial_footer_next).performClick();
+        main.findViewById(R.id.purika_tutorial_footer_return).performClick();
+        main.findViewById(R.id.purika_tutorial_footer_skip).performClick();
+        main.findViewById(R.id.memo_image).performClick();
+        ((View) main.findViewById(R.id.ic_information).getParent()).performClick();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(td("CARD-1-YAOPURI-TUTORIAL-1", "B-MEMO_TUTORIAL-1-2"));
+        assertTrue(td("CARD-1-YAOPURI-TUTORIAL-2", "B-MEMO_TUTORIAL-2-3"));
+        assertTrue(td("CARD-1-YAOPURI-TUTORIAL-3", "B-MEMO_TUTORIAL-3-1"));
+        assertTrue(td("CARD-1-YAOPURI-TUTORIAL-2", "B-MEMO_TUTORIAL-2-2"));
+        assertTrue(td("CARD-1-YAOPURI", "B-FLOATING-MEMO"));
+        assertTrue(td("CARD-1-YAOPURI", "B-NOTICE"));
+        assertTrue(td("CARD-1-YAOPURI", "B-MENU"));
+
+        // カード連携のみ（同意あり）：ハードキーの戻る
+        prefs().write("phone_number", "");
+        prefs().write("netclub_privacy", "1");
+        Robolectric.buildActivity(MainActivity.class).setup().get().onBackPressed();
+        assertTrue(td("CARD-2-CARD", "B-HARD"));
     }
 }

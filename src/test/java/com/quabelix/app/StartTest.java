@@ -82,7 +82,7 @@ public class StartTest extends AppTestBase {
         activity.onClickPushNoticeDialogButton();
         idle();
         ((AlertDialog) dialog(activity.getSupportFragmentManager(), "yaoko_push_dialog")).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> "000".equals(CardTest.member("udid:test-udid").get("push")));
+        waitFor(() -> CardTest.member("udid:test-udid") != null && "000".equals(CardTest.member("udid:test-udid").get("push")));
     }
 
     @Test
