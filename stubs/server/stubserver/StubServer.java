@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend API: it serves every {@code /api/<path>} the app posts to
- * (auth_cardno … set_message_answer, 46 paths; the host in the URL is ignored) from the data files in
+ * (auth_cardno … set_message_answer, 47 paths; the host in the URL is ignored) from the data files in
  * stubs/server/data (members, shops, flyers, coupons, contents with campaigns and surveys,
  * opinions with comments, notices, banners, movies, settings). Plain JDK only
  * (com.sun.net.httpserver); state (device binding, my-store, used coupons, bookmarks, comments,
@@ -470,6 +470,9 @@ public class StubServer {
                 put(d, "commentId", commentId);
                 break;
             }
+            case "set_review_news_nickname":
+                put(u, "nickname", p.getOrDefault("nickname", ""), "iconNo", p.getOrDefault("iconNo", ""));
+                break;
             case "get_new_count": {
                 String shop = p.getOrDefault("shopid", "");
                 int news = 0, flyers = 0, coupons = 0;

@@ -98,4 +98,24 @@ public class OpinionTest extends NewsAreaTestBase {
             return v != null && "返信1件".contentEquals(((android.widget.TextView) row(v).findViewById(R.id.replyCommentText)).getText());
         });
     }
+
+    @Test
+    public void nicknameChosenBeforeCommentingShowsOnTheComment() {
+        NewsOpinionDetailActivity d = detail();
+        pref("cardNo", "2900876543213");
+        pref("user_nickname", "");
+        d.findViewById(R.id.comment_add).performClick();
+        Intent launched = shadowOf(d).getNextStartedActivityForResult().intent;
+        NewsOpinionCommentActivity c = Robolectric.buildActivity(NewsOpinionCommentActivity.class, launched).setup().get();
+        ((EditText) c.findViewById(R.id.editName)).setText("たろちゃん");
+        c.findViewById(R.id.decisionBtn).performClick();
+        waitFor(() -> c.findViewById(R.id.postBtn) != null);
+        c.findViewById(R.id.star3).performClick();
+        ((EditText) c.findViewById(R.id.comment)).setText("おかずの種類が多くてうれしいです");
+        c.findViewById(R.id.postBtn).performClick();
+        confirmPost(c);
+
+        shadowOf(d).receiveResult(launched, 1, null);
+        waitFor(() -> findText(d.getWindow().getDecorView(), "たろちゃん") != null);
+    }
 }

@@ -25,7 +25,6 @@ import static com.quabelix.app.CardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 設定：カード連携解除、プッシュ通知設定、ニックネーム */
@@ -81,7 +80,7 @@ public class SettingTest extends AppTestBase {
         SettingNicknameActivity nickname = Robolectric.buildActivity(SettingNicknameActivity.class, edit).setup().get();
         ((EditText) nickname.findViewById(R.id.editName)).setText("ハナ");
         nickname.findViewById(R.id.decisionBtn).performClick();
-        assertTrue(nickname.isFinishing());
+        waitFor(nickname::isFinishing);
 
         shadowOf(setting).receiveResult(edit, Activity.RESULT_CANCELED, null);
         assertEquals("ハナ", text(setting, R.id.nickname_text));

@@ -11,19 +11,27 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.quabelix.app.YaokoApplication;
 import com.quabelix.app.databinding.FragmentNewsOpinionSettingBinding;
 import com.quabelix.app.setting.SettingNicknameActivity;
+import com.quabelix.app.util.CustomVolleyResponseListener;
+import com.quabelix.app.util.MyRequest;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import jp.co.dratara.basefw.analytics.KtTreasureDataSender;
+import jp.co.dratara.basefw.util.KtLogUtil;
 import jp.co.dratara.basefw.util.KtStringUtil;
 
 /**
  * 意見箱のアイコンとニックネームの登録・編集画面
- * 決定ボタンで"user_nickname"と"user_icon_no"に保存し、コメント・返信画面では入力欄へ切り替え、
+ * 決定ボタンでサーバーに登録してから"user_nickname"と"user_icon_no"に保存し、コメント・返信画面では入力欄へ切り替え、
  * 設定画面からの場合は閉じる。
  */
 public class NewsOpinionSettingFragment extends Fragment {
@@ -92,17 +100,34 @@ public class NewsOpinionSettingFragment extends Fragment {
                 if (KtStringUtil.isBlank(KtStringUtil.trimAll(nickname))) {
                     return;
                 }
-                prefUtil.write("user_nickname", nickname);
-                prefUtil.write("user_icon_no", String.valueOf(postIconNo));
+                // サーバーに登録し（以後のコメント・返信に使われる）、受け付けられたら保存して次へ進む
+                Map<String, String> param = new HashMap<String, String>();
+                param.put("nickname", nickname);
+                param.put("iconNo", String.valueOf(postIconNo));
+                MyRequest request = new MyRequest(YaokoApplication.getInstance(), Request.Method.POST, "https://api.store-app.example/api/set_review_news_nickname",
+                        new CustomVolleyResponseListener(getParentFragmentManager()) {
+                            @Override
+                            public void onResponse(JSONObject response) {
+                                super.onResponse(response);
+                                JSONObject error = response.optJSONObject("error");
+                                if (error == null || !"0".equals(error.optString("errorCode"))) return;
+                                prefUtil.write("user_nickname", nickname);
+                                prefUtil.write("user_icon_no", String.valueOf(postIconNo));
 
-                Activity activity = getActivity();
-                if (activity instanceof NewsOpinionCommentActivity) {
-                    ((NewsOpinionCommentActivity) activity).transitionCommentFragment();
-                } else if (activity instanceof NewsOpinionReplyActivity) {
-                    ((NewsOpinionReplyActivity) activity).transitionCommentFragment();
-                } else if (activity instanceof SettingNicknameActivity) {
-                    activity.finish();
-                }
+                                Activity activity = getActivity();
+                                if (activity instanceof NewsOpinionCommentActivity) {
+                                    ((NewsOpinionCommentActivity) activity).transitionCommentFragment();
+                                } else if (activity instanceof NewsOpinionReplyActivity) {
+                                    ((NewsOpinionReplyActivity) activity).transitionCommentFragment();
+                                } else if (activity instanceof SettingNicknameActivity) {
+                                    activity.finish();
+                                }
+                            }
+                        }, error -> KtLogUtil.d(String.valueOf(error)));
+                request.setParams(param);
+                request.setUdid();
+                request.setCardNo();
+                YaokoApplication.getInstance().getRequestQueue().add(request);
             }
         });
 
