@@ -28,6 +28,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.treasuredata.android.TreasureData;
 import com.quabelix.app.browser.AgreementBrowserActivity;
@@ -41,6 +42,7 @@ import com.quabelix.app.common.ConfirmationNotesDialogFragment;
 import com.quabelix.app.common.DrawerAdapter;
 import com.quabelix.app.common.DrawerData;
 import com.quabelix.app.common.FooterFragment;
+import com.quabelix.app.common.PayAgreementDialogFragment;
 import com.quabelix.app.common.PushNoticeDialogFragment;
 import com.quabelix.app.coupon.CouponFragment;
 import com.quabelix.app.databinding.ActivityMainBinding;
@@ -66,6 +68,8 @@ import com.quabelix.app.netclub.NetclubActivity;
 import com.quabelix.app.news.NewsDetailActivity;
 import com.quabelix.app.news.NewsFragment;
 import com.quabelix.app.otoku.OtokuFragment;
+import com.quabelix.app.setting.PushRegisterResponseListener;
+import com.quabelix.app.setting.PushSettingResponseListener;
 import com.quabelix.app.setting.SettingActivity;
 import com.quabelix.app.shop.ShopActivity;
 import com.quabelix.app.shop.ShopInfoActivity;
@@ -139,6 +143,7 @@ public class MainActivity extends AppCompatActivity implements
     public static final int MENU_FAQ = 12;
     public static final int MENU_NET_CLUB = 13;
     public static final int MENU_JOB_FIND = 14;
+    public static final int MENU_PAY_POLICY = 15;
     private static final int MENU_SEPARATOR = -1;
 
     private static final String NET_CLUB_REGISTER_URL = "https://nc.shop-net.example/member/login#new_registration";
@@ -365,6 +370,7 @@ public class MainActivity extends AppCompatActivity implements
         addDrawerItem(list, MENU_MY_STORE, getString(R.string.shop_my_store_title));
         addDrawerItem(list, MENU_SETTING, getString(R.string.title_setting));
         addDrawerItem(list, MENU_POLICY, getString(R.string.title_policy));
+        addDrawerItem(list, MENU_PAY_POLICY, "プリカ利用規約");
         addDrawerItem(list, MENU_HOW_TO, getString(R.string.title_howto));
         addDrawerItem(list, MENU_FAQ, getString(R.string.title_faq));
         addDrawerItem(list, MENU_JOB_FIND, getString(R.string.title_job_find));
@@ -374,6 +380,14 @@ public class MainActivity extends AppCompatActivity implements
         drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar, R.string.app_name, R.string.app_name);
         binding.drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
+        // メニューアイコンのタップ（規約同意前は開かない）
+        binding.toolbar.setNavigationOnClickListener(v -> {
+            if (drawerToggle.isDrawerIndicatorEnabled()) {
+                sendCardTd(KtTreasureDataSender::sendCARD_3_NOLINK_B_MENU, KtTreasureDataSender::sendCARD_2_CARD_B_MENU, KtTreasureDataSender::sendCARD_2_2_CARDNODATA_B_MENU,
+                        KtTreasureDataSender::sendCARD_1_NETCLUB_B_MENU, KtTreasureDataSender::sendCARD_1_YAOPURI_B_MENU);
+                binding.drawerLayout.openDrawer(GravityCompat.START);
+            }
+        });
     }
 
     private void addDrawerItem(List<DrawerData> list, int menuId, String name) {
@@ -436,6 +450,10 @@ public class MainActivity extends AppCompatActivity implements
                 if (fromDrawer) KtTreasureDataSender.sendMENU_B_OTHER_3_OTHER_3_KIYAKU();
                 startActivity(new Intent(this, AgreementBrowserActivity.class));
                 break;
+            case MENU_PAY_POLICY:
+                if (fromDrawer) KtTreasureDataSender.sendMENU_B_OTHER_3_OTHER_3_PAYKIYAKU();
+                showPayAgreement();
+                break;
             case MENU_HOW_TO:
                 if (fromDrawer) KtTreasureDataSender.sendMENU_B_OTHER_2_OTHER_2_HOWTOUSE();
                 startBrowser(HOW_TO_URL, getString(R.string.title_howto));
@@ -453,6 +471,25 @@ public class MainActivity extends AppCompatActivity implements
                 startBrowser(JOB_FIND_URL, getString(R.string.title_job_find));
                 break;
         }
+    }
+
+    // プリカ利用規約（get_prepaid_agreement）を閲覧専用で表示する
+    private void showPayAgreement() {
+        Map<String, String> param = new HashMap<String, String>();
+        param.put("version", "1.0");
+        param.put("deviceType", "android");
+        postRequest("https://app.shop-app.example/api/get_prepaid_agreement", param, new CustomVolleyResponseListener(getSupportFragmentManager()) {
+            @Override
+            public void onResponse(JSONObject response) {
+                super.onResponse(response);
+                try {
+                    if (resumedFlg) PayAgreementDialogFragment.newInstance(response.getJSONObject("data").getString("agreement"), "pre_main_activity")
+                            .show(getSupportFragmentManager(), "yaoko_pay_agreement");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     private void startBrowser(String url, String title) {
@@ -565,14 +602,28 @@ public class MainActivity extends AppCompatActivity implements
                 intent.putExtra("message_type", newInformation.getMessageType());
                 informationLauncher.launch(intent);
                 break;
+            case R.id.opinion_root_btn:
+                sendCardTd(null, null, null, null, KtTreasureDataSender::sendCARD_1_YAOPURI_B_IDOBATA_LIST);
+                // ニュースの意見箱タブを開く（NewsFragment.onResumeが読む）
+                prefUtil.write("click_opinion_button", "opinion_link_button");
+                selectMenu(MENU_NEWS, false);
+                break;
             case R.id.purika_tutorial_footer_next:
+                if (purikaTutorialPage == 1) KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_1_B_MEMO_TUTORIAL_1_2();
+                else KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_2_B_MEMO_TUTORIAL_2_3();
                 setPurikaTutorialPage(purikaTutorialPage + 1);
                 break;
             case R.id.purika_tutorial_footer_return:
+                if (purikaTutorialPage == 2) KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_2_B_MEMO_TUTORIAL_2_1();
+                else KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_3_B_MEMO_TUTORIAL_3_1();
                 setPurikaTutorialPage(purikaTutorialPage - 1);
                 break;
             case R.id.purika_tutorial_footer_skip:
             case R.id.purika_tutorial_footer_start:
+                // 各ページのボタン（左から）：1-1スキップ 1-2次へ／2-1戻る 2-2スキップ 2-3次へ／3-1戻る 3-2はじめる
+                if (v.getId() == R.id.purika_tutorial_footer_start) KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_3_B_MEMO_TUTORIAL_3_2();
+                else if (purikaTutorialPage == 1) KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_1_B_MEMO_TUTORIAL_1_1();
+                else KtTreasureDataSender.sendCARD_1_YAOPURI_TUTORIAL_2_B_MEMO_TUTORIAL_2_2();
                 prefUtil.write("isPurikaTutorial", "");
                 binding.purikaTutorialFrame.setVisibility(View.GONE);
                 break;
@@ -588,6 +639,20 @@ public class MainActivity extends AppCompatActivity implements
             ((ChirashiFragment) fragment).sendTreasureDataTapMemo();
         } else if (fragment instanceof CouponFragment) {
             ((CouponFragment) fragment).sendTreasureDataTapMemo();
+        }
+        sendCardTd(KtTreasureDataSender::sendCARD_3_NOLINK_B_FLOATING_MEMO, KtTreasureDataSender::sendCARD_2_CARD_B_FLOATING_MEMO, KtTreasureDataSender::sendCARD_2_2_B_FLOATING_MEMO,
+                KtTreasureDataSender::sendCARD_1_NETCLUB_B_FLOATING_MEMO, KtTreasureDataSender::sendCARD_1_YAOPURI_B_FLOATING_MEMO);
+    }
+
+    /**
+     * カード表示中のタップをログイン状態ごとのTreasureDataイベントで送る
+     * 未連携・カード連携（同意あり）・カード連携（同意なし）・ネットクラブ・プリカの順（その状態のイベントが無いときはnull）
+     */
+    private void sendCardTd(Runnable noLink, Runnable cardOnly, Runnable cardNoData, Runnable netClub, Runnable purika) {
+        Runnable event = loginStatus.equals("NONE") ? noLink : loginStatus.equals("netclub_privacy_yes") ? cardOnly
+                : loginStatus.equals("netclub_privacy_no") ? cardNoData : loginStatus.equals("netclub") ? netClub : purika;
+        if (event != null && getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            event.run();
         }
     }
 
@@ -630,6 +695,7 @@ public class MainActivity extends AppCompatActivity implements
         card.newInformationContainer.setVisibility(View.GONE);
         card.newInformationRemoveBtn.setOnClickListener(this);
         card.moreText.setOnClickListener(this);
+        card.opinionRootBtn.setOnClickListener(this);
         card.cardProgress.setVisibility(View.GONE);
         // バナー・お客様の声・QRコードの有効時間はこの画面では扱わない
         card.bannerFrame.setVisibility(View.GONE);
@@ -907,6 +973,8 @@ public class MainActivity extends AppCompatActivity implements
         icon.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                sendCardTd(KtTreasureDataSender::sendCARD_3_NOLINK_B_NOTICE, KtTreasureDataSender::sendCARD_2_CARD_B_NOTICE, KtTreasureDataSender::sendCARD_2_2_CARDNODATA_B_NOTICE,
+                        KtTreasureDataSender::sendCARD_1_NETCLUB_B_NOTICE, KtTreasureDataSender::sendCARD_1_YAOPURI_B_NOTICE);
                 informationLauncher.launch(new Intent(MainActivity.this, InformationActivity.class));
             }
         });
@@ -924,6 +992,7 @@ public class MainActivity extends AppCompatActivity implements
         } else if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
             showCard();
         } else {
+            sendCardTd(null, KtTreasureDataSender::sendCARD_2_CARD_B_HARD, KtTreasureDataSender::sendCARD_2_2_CARDNODATA_B_HARD, KtTreasureDataSender::sendCARD_1_NETCLUB_B_HARD, null);
             super.onBackPressed();
         }
     }
@@ -971,13 +1040,51 @@ public class MainActivity extends AppCompatActivity implements
     public void OnYesButtonClick() {
         // クーポン・ニュース・チラシすべて受け取る
         prefUtil.write("push_delivery_timing", "111");
-        prefUtil.write("push_rejected", false);
+        sendPushSetting();
     }
 
     @Override
     public void OnNoButtonClick() {
         prefUtil.write("push_delivery_timing", "000");
-        prefUtil.write("push_rejected", true);
+        sendPushSetting();
+    }
+
+    /**
+     * プッシュ通知設定（push_delivery_timing）をサーバーへ送信する（set_push_setting2）
+     * 端末トークンが無ければFirebaseから取得し、set_device_tokenで登録してから送る（設定画面と同じ）
+     */
+    private void sendPushSetting() {
+        Map<String, String> param = new HashMap<String, String>();
+        param.put("deviceToken", prefUtil.read("push_device_token"));
+        if (param.get("deviceToken").equals("")) {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(result -> {
+                if (KtStringUtil.isBlank(result.getToken())) return;
+                prefUtil.write("push_device_token", result.getToken());
+                param.put("deviceToken", result.getToken());
+                param.put("deviceType", "android");
+                param.put("pushType", "fcm");
+                PushRegisterResponseListener listener = new PushRegisterResponseListener(getApplicationContext(), getSupportFragmentManager());
+                listener.setOnPushRegisteredListener(this::sendPushSetting);
+                postRequest("https://app.store-service.example/api/set_device_token", param, listener);
+            });
+            return;
+        }
+        String timing = prefUtil.read("push_delivery_timing");
+        param.put("isCouponPush", timing.substring(0, 1));
+        param.put("isContentPush", timing.substring(1, 2));
+        param.put("isFlyerPush", timing.substring(2, 3));
+        postRequest("https://app.store-service.example/api/set_push_setting2", param,
+                new PushSettingResponseListener(getApplicationContext(), getSupportFragmentManager(), timing));
+    }
+
+    // APIへのPOST（udid・カード番号付き）
+    private void postRequest(String url, Map<String, String> param, Response.Listener<JSONObject> listener) {
+        MyRequest request = new MyRequest(getApplicationContext(), Request.Method.POST, url, listener, myErrorListener);
+        request.setParams(param);
+        request.setUdid();
+        request.setCardNo();
+        request.setTag(tag);
+        queue.add(request);
     }
 
     @Override
