@@ -2,11 +2,13 @@ package com.quabelix.app;
 
 import android.os.Looper;
 
+import com.google.android.gms.measurement.AppMeasurementService;
 import com.quabelix.app.util.SharedPreferencesUtil;
 import com.treasuredata.android.TreasureData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -19,7 +21,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** フッターのクーポンタップがTreasureData・Repro・GAの各記録に届く */
+/**
+ * フッターのクーポンタップがTreasureData・Repro・GAの各記録に届く。
+ * A sandbox of its own (its instrumentation config differs): Firebase Analytics keeps process-wide singletons made
+ * with the first application of a sandbox, as with a phone's process, and must start with this test's application.
+ */
+@Config(instrumentedPackages = "com.google.android.gms.measurement")
 public class AnalyticsTest extends AppTestBase {
 
     @Test
@@ -40,5 +47,9 @@ public class AnalyticsTest extends AppTestBase {
 
         List<Map<String, String>> hits = YaokoApplication.getInstance().getDefaultTracker().hits;
         assertEquals("NEWS-4-COUPONLIST", hits.get(hits.size() - 1).get("&cd"));
+
+        // Firebase Analytics finds its measurement service in the manifest and starts it
+        waitFor(() -> shadowOf(activity.getApplication()).getAllStartedServices().stream()
+                .anyMatch(i -> AppMeasurementService.class.getName().equals(i.getComponent().getClassName())));
     }
 }

@@ -1,14 +1,18 @@
 package com.quabelix.app;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -31,6 +35,16 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * The host as a phone: Robolectric's media player plays only sounds it has media info for (ZXing's scan beep),
+     * and keeps the public directories (Pictures) apart from external storage, where a phone has them.
+     */
+    @Before
+    public void hostAsPhone() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }
 
     /** Each test builds a new application (before any @Before); Picasso keeps one process-wide instance. */

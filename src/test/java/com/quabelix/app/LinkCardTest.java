@@ -1,14 +1,22 @@
 package com.quabelix.app;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.quabelix.app.login.CaptureActivityAnyOrientation;
 import com.quabelix.app.login.InputActivity;
 import com.quabelix.app.shop.ShopActivity;
@@ -18,11 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import static com.quabelix.app.CardTest.agreed;
 import static com.quabelix.app.CardTest.barcodeFile;
 import static com.quabelix.app.CardTest.prefs;
+import static com.quabelix.app.CardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,14 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** カード連携：バーコード読み取り、会員番号＋生年月日 */
 public class LinkCardTest extends AppTestBase {
 
-    /** 読み取り画面がバーコードを読んだときの処理（CaptureManager.returnResult）を起こす */
-    static void scan(CaptureActivityAnyOrientation capture, String code) throws Exception {
-        Field f = CaptureActivityAnyOrientation.class.getDeclaredField("captureManager");
+    /** カメラの読み取りスレッドがバーコードを読んだ：結果を読み取りビューへ送る（DecoderThread と同じ）。音のあと結果処理へ */
+    static void scan(Activity scanner, String code) throws Exception {
+        Field f = BarcodeView.class.getDeclaredField("resultHandler");
         f.setAccessible(true);
-        Object manager = f.get(capture);
-        Method m = manager.getClass().getDeclaredMethod("returnResult", BarcodeResult.class);
-        m.setAccessible(true);
-        m.invoke(manager, new BarcodeResult(new Result(code, null, null, BarcodeFormat.EAN_13), null));
+        DecoratedBarcodeView view = scanner.findViewById(R.id.zxing_barcode_scanner);
+        Message.obtain((Handler) f.get(view.getBarcodeView()), R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(code, null, null, BarcodeFormat.EAN_13), null)).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 13桁を1桁ずつ入力して完了、生年月日を選んでOK */
@@ -84,5 +92,19 @@ public class LinkCardTest extends AppTestBase {
         Intent next = shadowOf(input).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void typedCardOnlyNumberShowsTheCard() {
+        agreed();
+        prefs().write("my_shop_id", "101");
+        InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
+
+        typeCardAndBirthday(input, "2900555000112", 1975, 12, 30);
+        waitFor(() -> input.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(input).getNextStartedActivity()).setup().get();
+        assertEquals("2 900555 000112", text(main, R.id.card_barcode_number_text));
+        ImageView barcode = main.findViewById(R.id.card_barcode_number_png);
+        assertTrue(((BitmapDrawable) barcode.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeFile(barcodeFile().getPath())));
     }
 }

@@ -1,7 +1,12 @@
 package com.quabelix.app;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +18,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,5 +66,35 @@ public class MemoTest extends AppTestBase {
 
         MemoActivity again = Robolectric.buildActivity(MemoActivity.class).setup().get();
         assertTrue(texts(shown(again, R.id.memo_item_title_text)).contains(item));
+    }
+
+    @Test
+    public void photoTakenForAnEmptySlotShowsThereAndIsShared() throws Exception {
+        SharedPreferencesUtil pref = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
+        pref.write("memo_selected_tab", 1L);                // the photo tab
+        pref.write("memo_tutorial_show_count", 3L);         // tutorial already seen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MemoActivity memo = Robolectric.buildActivity(MemoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // an empty slot opens the camera, which writes its photo where the new media entry's _data says
+        memo.findViewById(R.id.memo_snap1).performClick();
+        String path = shadowOf(memo.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DATA);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(memo).receiveResult(shadowOf(memo).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(path, pref.read("memo_snap_1"));
+        assertEquals(View.VISIBLE, memo.findViewById(R.id.memo_snap_delete1).getVisibility());
+
+        // share mode: pick the photo and send it as a content uri the receiving app can read
+        shadowOf(memo).clickMenuItem(20200002);
+        memo.findViewById(R.id.memo_snap1).performClick();
+        memo.findViewById(R.id.memo_send).performClick();
+        Uri shared = shadowOf(memo).getNextStartedActivity().<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals("com.quabelix.app.provider", shared.getAuthority());
+        try (InputStream in = memo.getContentResolver().openInputStream(shared)) {
+            assertEquals(new File(path).length(), in.readAllBytes().length);
+        }
     }
 }

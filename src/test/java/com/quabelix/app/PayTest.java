@@ -1,7 +1,10 @@
 package com.quabelix.app;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -10,12 +13,15 @@ import com.quabelix.app.login.SmsAuthenticationActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import jp.cyvotec.sppay.sdk.connector.transfer.atone.CSPAccountAtoneWebViewActivity;
+
 import static com.quabelix.app.CardTest.agreed;
 import static com.quabelix.app.CardTest.bind;
 import static com.quabelix.app.CardTest.member;
 import static com.quabelix.app.CardTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** ヤオコーPay（プリカ）登録：カードの登録ボタン → 注意事項 → 規約同意 → SMS 認証へ */
@@ -52,5 +58,24 @@ public class PayTest extends AppTestBase {
         assertNotNull(next);
         assertEquals("PayAgreementDialogFragment", next.getStringExtra("preScreen"));
         assertEquals("090-1234-5678", next.getStringExtra("phoneNumberNonMask"));
+    }
+
+    @Test
+    public void sdkLinkageScreenReturnsItsOutcomeToTheCaller() throws Exception {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        caller.startActivityForResult(new Intent(caller, CSPAccountAtoneWebViewActivity.class)
+                .putExtra("serviceType", "01").putExtra("merchantUserId", "u-1").putExtra("shopCustomerId", "2900876543213"), 7);
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertNotNull(caller.getPackageManager().resolveActivity(started, 0));
+        CSPAccountAtoneWebViewActivity sdk = Robolectric.buildActivity(CSPAccountAtoneWebViewActivity.class, started).setup().get();
+
+        // the linkage page reports success through its JavaScript bridge
+        WebView page = (WebView) ((ViewGroup) sdk.findViewById(android.R.id.content)).getChildAt(0);
+        Object bridge = shadowOf(page).getJavascriptInterface("CallBackResolve");
+        bridge.getClass().getMethod("onLinkSucceeded", String.class)
+                .invoke(bridge, "{\"service_type\":\"01\",\"member_status\":\"1\",\"authentication_token\":\"tok-1\"}");
+        assertTrue(sdk.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(sdk).getResultCode());
+        assertTrue(shadowOf(sdk).getResultIntent().getStringExtra("resultData").contains("authKey=\"tok-1\""));
     }
 }

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -103,6 +104,15 @@ public class PushRoutingTest extends AppTestBase {
         assertMain(5, next(LinkageDeeplinkActivity.class, uri(LinkageDeeplinkActivity.class, "yaokoapp://deeplink/open?category=memo")));
         assertMain(8, next(LinkageDeeplinkActivity.class, uri(LinkageDeeplinkActivity.class, "yaokoapp://deeplink/open?category=shop")));
         assertMain(7, next(LinkageDeeplinkActivity.class, uri(LinkageDeeplinkActivity.class, "yaokoapp://deeplink/open?category=card")));
+    }
+
+    @Test
+    public void yaokoappLinksResolveToTheirTrampolines() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent coupon = new Intent(Intent.ACTION_VIEW, Uri.parse("yaokoapp://coupon")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(ReproInAppLinkageActivity.class.getName(), pm.resolveActivity(coupon, 0).activityInfo.name);
+        Intent deeplink = new Intent(Intent.ACTION_VIEW, Uri.parse("yaokoapp://deeplink/open?category=memo")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(LinkageDeeplinkActivity.class.getName(), pm.resolveActivity(deeplink, 0).activityInfo.name);
     }
 
     @Test

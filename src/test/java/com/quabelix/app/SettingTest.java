@@ -68,6 +68,17 @@ public class SettingTest extends AppTestBase {
     }
 
     @Test
+    public void pushSwitchWithNoStoredTokenAsksFirebaseForOne() {
+        agreed();
+        prefs().write("cardNo", "2900123456785");
+        prefs().write("push_delivery_timing", "111");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        setting.findViewById(R.id.setting_coupon).performClick();
+        assertEquals("011", prefs().read("push_delivery_timing"));
+    }
+
+    @Test
     public void nicknameEditedInItsScreenShowsInSettings() {
         agreed();
         prefs().write("cardNo", "2900123456785");

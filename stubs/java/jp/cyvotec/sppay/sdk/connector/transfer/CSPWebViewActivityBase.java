@@ -1,7 +1,9 @@
-// Stand-in for the SP payment SDK's web view screen base (not served): gives subclasses a WebView and a status record.
+// Stand-in for the SP payment SDK's web view screen base (not served): gives subclasses a WebView and a status record,
+// and hands that record back to the caller as the activity result when the screen finishes.
 package jp.cyvotec.sppay.sdk.connector.transfer;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -28,5 +30,14 @@ public class CSPWebViewActivityBase extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         webView = new WebView(this);
+    }
+
+    /** RESULT_OK when the linkage succeeded; the record's fields as extras under their names. */
+    @Override
+    public void finish() {
+        setResult(webViewStatus.result ? RESULT_OK : RESULT_CANCELED, new Intent()
+                .putExtra("result", webViewStatus.result).putExtra("resultData", webViewStatus.resultData)
+                .putExtra("errorCode", webViewStatus.errorCode).putExtra("description", webViewStatus.description));
+        super.finish();
     }
 }
