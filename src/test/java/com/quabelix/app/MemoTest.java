@@ -88,7 +88,7 @@ public class MemoTest extends AppTestBase {
         assertEquals(View.VISIBLE, memo.findViewById(R.id.memo_snap_delete1).getVisibility());
 
         // share mode: pick the photo and send it as a content uri the receiving app can read
-        shadowOf(memo).clickMenuItem(20200002);
+        shadowOf(memo).clickMenuItem(20200002);         // the header's share item (MENU_SHARE_ID)
         memo.findViewById(R.id.memo_snap1).performClick();
         memo.findViewById(R.id.memo_send).performClick();
         Uri shared = shadowOf(memo).getNextStartedActivity().<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
