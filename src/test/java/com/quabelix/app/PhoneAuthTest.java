@@ -26,6 +26,7 @@ import static com.quabelix.app.CardTest.prefs;
 import static com.quabelix.app.CardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 電話番号・SMS 認証 */
@@ -64,6 +65,7 @@ public class PhoneAuthTest extends AppTestBase {
         assertEquals("9300876543213005", text(main, R.id.card_codabar_number_text));
         assertEquals("9300876543213005", decode(main.findViewById(R.id.QRcode_png)));
         assertEquals("9300876543213005", decode(main.findViewById(R.id.card_codabar_png)));
+        assertTrue(main.findViewById(R.id.card_codabar_png).getTop() >= main.findViewById(R.id.card_barcode_number_png).getBottom());
     }
 
     static String decode(ImageView view) throws Exception {
