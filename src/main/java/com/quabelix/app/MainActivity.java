@@ -827,10 +827,6 @@ public class MainActivity extends AppCompatActivity implements
         public void onResponse(HashMap<String, String> response) {
             if (card != null) {
                 card.cardProgress.setVisibility(View.GONE);
-        // バナー・お客様の声・QRコードの有効時間はこの画面では扱わない
-        card.bannerFrame.setVisibility(View.GONE);
-        card.customerReviewsFrame.setVisibility(View.GONE);
-        card.timerFrame.setVisibility(View.GONE);
             }
             String errorCode = response.get("error_code");
             if ("G000".equals(errorCode)) {
@@ -866,10 +862,6 @@ public class MainActivity extends AppCompatActivity implements
         public void onErrorResponse(VolleyError error) {
             if (card != null) {
                 card.cardProgress.setVisibility(View.GONE);
-        // バナー・お客様の声・QRコードの有効時間はこの画面では扱わない
-        card.bannerFrame.setVisibility(View.GONE);
-        card.customerReviewsFrame.setVisibility(View.GONE);
-        card.timerFrame.setVisibility(View.GONE);
             }
         }
     };
