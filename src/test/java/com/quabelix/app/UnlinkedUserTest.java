@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import com.etsy.android.grid.StaggeredGridView;
 import com.quabelix.app.coupon.Coupon;
 import com.quabelix.app.coupon.CouponDetailActivity;
+import com.quabelix.app.login.CaptureActivityAnyOrientation;
 import com.quabelix.app.netclub.NetclubActivity;
 import com.quabelix.app.news.model.NewsOpinionSession;
 import com.quabelix.app.news.model.ReviewNewsListData;
@@ -67,7 +68,10 @@ public class UnlinkedUserTest extends NewsAreaTestBase {
                 new Intent(app(), CouponDetailActivity.class).putExtra("couponId", "304")).setup().get();
         waitFor(() -> findText(detail.getWindow().getDecorView(), "お惣菜 10ポイント") != null);   // bound from the answer
         detail.findViewById(R.id.coupon_use_button_container).performClick();
-        linkingOffered(detail, "yaoko_coupon_use");
+        // the card's barcode is read for the fragment the detail screen holds in R.id.container
+        linkingOffered(detail, "yaoko_coupon_use").getDialog().findViewById(R.id.cooperation_barcode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CaptureActivityAnyOrientation.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
