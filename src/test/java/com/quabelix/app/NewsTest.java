@@ -45,7 +45,9 @@ public class NewsTest extends NewsAreaTestBase {
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, next.getIntExtra("news_id", -1));
 
-        a.findViewById(R.id.menu_4_frame).performClick();   // recipe tab
+        View recipe = a.findViewById(R.id.large_menu_4);   // recipe tab of the header shown first
+        assertTrue(recipe.isShown());
+        recipe.performClick();
         waitFor(() -> findText(root, "かんたん肉じゃがレシピ") != null);
         assertNull(findText(root, "新店舗オープンのお知らせ"));
     }

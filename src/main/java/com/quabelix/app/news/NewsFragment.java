@@ -245,6 +245,15 @@ public class NewsFragment extends Fragment{
         });
 
         setHeaderMenu();//ヘッダーメニューのクリックイベント
+        // The large header's tabs (shown first) lead to the same listeners as the small header's.
+        binding.largeMenu1.setOnClickListener(v -> binding.menu1Frame.performClick());
+        binding.largeMenu2.setOnClickListener(v -> binding.menu2Frame.performClick());
+        binding.largeMenu3.setOnClickListener(v -> binding.menu3Frame.performClick());
+        binding.largeMenu4.setOnClickListener(v -> binding.menu4Frame.performClick());
+        binding.largeMenu5.setOnClickListener(v -> binding.menu5Frame.performClick());
+        binding.largeMenu6.setOnClickListener(v -> binding.menu6Frame.performClick());
+        binding.largeMenu7.setOnClickListener(v -> binding.menu7Frame.performClick());
+        binding.largeMenu8.setOnClickListener(v -> binding.menu8Frame.performClick());
     }
 
     /**
