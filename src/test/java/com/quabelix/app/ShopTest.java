@@ -73,7 +73,9 @@ public class ShopTest extends AppTestBase {
         ShopActivity shop = openFromFlyerScreen();
         tapRow(shop, R.id.shop_list, 0);   // 埼玉県
         tapRow(shop, R.id.shop_list, 1);   // 所沢市
-        shopRow(shop, 0).findViewById(R.id.shop_detail_regist).performClick();   // 所沢店
+        View regist = shopRow(shop, 0).findViewById(R.id.shop_detail_regist);   // 所沢店
+        assertTrue(regist.isShown() && regist.getWidth() > 0);
+        regist.performClick();
 
         SharedPreferencesUtil pref = new SharedPreferencesUtil(shop);
         waitFor(() -> pref.read("my_shop_id").equals("103"));
