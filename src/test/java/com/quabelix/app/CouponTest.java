@@ -129,8 +129,8 @@ public class CouponTest extends AppTestBase {
 
         // a new detail screen reads the used state back from the server
         CouponDetailActivity again = Robolectric.buildActivity(CouponDetailActivity.class, intent).setup().get();
-        waitFor(() -> again.findViewById(R.id.coupon_use_button) != null
-                && again.findViewById(R.id.coupon_use_button).getVisibility() == View.GONE);   // all four show until the answer
-        assertEquals(View.VISIBLE, again.findViewById(R.id.coupon_used_button).getVisibility());
+        waitFor(() -> again.findViewById(R.id.coupon_used_button) != null
+                && again.findViewById(R.id.coupon_used_button).getVisibility() == View.VISIBLE);   // none shows until the answer
+        assertEquals(View.GONE, again.findViewById(R.id.coupon_use_button).getVisibility());
     }
 }
