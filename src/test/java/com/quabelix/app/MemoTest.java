@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.quabelix.app.memo.MemoActivity;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
@@ -58,5 +61,14 @@ public class MemoTest extends AppTestBase {
 
         MemoActivity again = Robolectric.buildActivity(MemoActivity.class).setup().get();
         assertTrue(texts(shown(again, R.id.memo_item_title_text)).contains(item));
+    }
+
+    @Test
+    public void tabsSwitchTheMemoPages() {
+        MemoActivity memo = Robolectric.buildActivity(MemoActivity.class).setup().get();
+        TabLayout tabs = memo.findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(2).view.performClick();   // フリーメモ
+        assertEquals(2, ((ViewPager) memo.findViewById(R.id.pager)).getCurrentItem());
     }
 }
