@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -92,6 +93,8 @@ public class ShopTest extends AppTestBase {
         tapRow(shop, R.id.shop_list, 0);   // 川越市
         shopRow(shop, 0).findViewById(R.id.shop_detail_chirashi).performClick();   // 川越店
         assertTrue(current(shop) instanceof ShopChirashiFragment);
+        waitFor(() -> shop.findViewById(R.id.chirashi_my_shop) != null
+                && "川越店".contentEquals(((TextView) shop.findViewById(R.id.chirashi_my_shop)).getText()));   // the shop's detail has come
         tapRow(shop, R.id.chirashi_list, 1);   // first flyer (after the header)
         assertTrue(current(shop) instanceof ShopChirashiDetailFragment);
         View toolbar = shop.findViewById(R.id.shop_toolbar);
