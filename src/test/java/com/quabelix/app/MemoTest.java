@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.quabelix.app.databinding.FragmentMemoShoppingInputBinding;
 import com.quabelix.app.memo.MemoActivity;
 import com.quabelix.app.memo.MemoShoppingInputFragment;
@@ -126,5 +129,14 @@ public class MemoTest extends AppTestBase {
         try (InputStream in = memo.getContentResolver().openInputStream(shared)) {
             assertEquals(new File(path).length(), in.readAllBytes().length);
         }
+    }
+
+    @Test
+    public void tabsSwitchTheMemoPages() {
+        MemoActivity memo = Robolectric.buildActivity(MemoActivity.class).setup().get();
+        TabLayout tabs = memo.findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(2).view.performClick();   // フリーメモ
+        assertEquals(2, ((ViewPager) memo.findViewById(R.id.pager)).getCurrentItem());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -73,7 +74,9 @@ public class ShopTest extends AppTestBase {
         ShopActivity shop = openFromFlyerScreen();
         tapRow(shop, R.id.shop_list, 0);   // 埼玉県
         tapRow(shop, R.id.shop_list, 1);   // 所沢市
-        shopRow(shop, 0).findViewById(R.id.shop_detail_regist).performClick();   // 所沢店
+        View regist = shopRow(shop, 0).findViewById(R.id.shop_detail_regist);   // 所沢店
+        assertTrue(regist.isShown() && regist.getWidth() > 0);
+        regist.performClick();
 
         SharedPreferencesUtil pref = new SharedPreferencesUtil(shop);
         waitFor(() -> pref.read("my_shop_id").equals("103"));
@@ -90,6 +93,8 @@ public class ShopTest extends AppTestBase {
         tapRow(shop, R.id.shop_list, 0);   // 川越市
         shopRow(shop, 0).findViewById(R.id.shop_detail_chirashi).performClick();   // 川越店
         assertTrue(current(shop) instanceof ShopChirashiFragment);
+        waitFor(() -> shop.findViewById(R.id.chirashi_my_shop) != null
+                && "川越店".contentEquals(((TextView) shop.findViewById(R.id.chirashi_my_shop)).getText()));   // the shop's detail has come
         tapRow(shop, R.id.chirashi_list, 1);   // first flyer (after the header)
         assertTrue(current(shop) instanceof ShopChirashiDetailFragment);
         View toolbar = shop.findViewById(R.id.shop_toolbar);
