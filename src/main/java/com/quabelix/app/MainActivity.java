@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity implements
         addDrawerItem(list, MENU_MY_STORE, getString(R.string.shop_my_store_title));
         addDrawerItem(list, MENU_SETTING, getString(R.string.title_setting));
         addDrawerItem(list, MENU_POLICY, getString(R.string.title_policy));
-        addDrawerItem(list, MENU_PAY_POLICY, "プリカ利用規約");
+        addDrawerItem(list, MENU_PAY_POLICY, getString(R.string.title_pay_policy));
         addDrawerItem(list, MENU_HOW_TO, getString(R.string.title_howto));
         addDrawerItem(list, MENU_FAQ, getString(R.string.title_faq));
         addDrawerItem(list, MENU_JOB_FIND, getString(R.string.title_job_find));

@@ -28,13 +28,18 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h4000dp")
 public class CampaignTest extends NewsAreaTestBase {
 
-    @Test
-    public void campaignListsItemsAndEntryWithCourseIsStored() throws Exception {
+    /** Campaign 1006 as the linked member 2900123456785 sees it. */
+    private static CampaignDetailActivity openCampaign() {
         pref("udid", "campaign-test");
         pref("cardNo", "2900123456785");
         pref("netclub_privacy", "1");
-        CampaignDetailActivity a = Robolectric.buildActivity(CampaignDetailActivity.class,
+        return Robolectric.buildActivity(CampaignDetailActivity.class,
                 new Intent(app(), CampaignDetailActivity.class).putExtra("news_id", 1006)).setup().get();
+    }
+
+    @Test
+    public void campaignListsItemsAndEntryWithCourseIsStored() throws Exception {
+        CampaignDetailActivity a = openCampaign();
         View root = a.getWindow().getDecorView();
         waitFor(() -> findText(root, "C01") != null);
         assertNotNull(findText(root, "お菓子まとめ買いキャンペーン"));
@@ -70,11 +75,7 @@ public class CampaignTest extends NewsAreaTestBase {
         buy.put("unit", 5L);
         member.put("campaigns", new HashMap<>(Map.of("1006", new HashMap<>(Map.of("entered", true)))));
         try {
-            pref("udid", "campaign-test");
-            pref("cardNo", "2900123456785");
-            pref("netclub_privacy", "1");
-            CampaignDetailActivity a = Robolectric.buildActivity(CampaignDetailActivity.class,
-                    new Intent(app(), CampaignDetailActivity.class).putExtra("news_id", 1006)).setup().get();
+            CampaignDetailActivity a = openCampaign();
             View root = a.getWindow().getDecorView();
             waitFor(() -> findText(root, "C02") != null);
             ((View) findText(root, "C02").getParent()).findViewById(R.id.campaign_course_adapter_lot_select_item_layout_course_select_btn).performClick();

@@ -15,9 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.quabelix.app.databinding.FragmentMemoShoppingInputBinding;
 import com.quabelix.app.memo.MemoActivity;
-import com.quabelix.app.memo.MemoShoppingInputFragment;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -27,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,11 +83,7 @@ public class MemoTest extends AppTestBase {
         shown(memo, R.id.memo_input_text);
         memo.findViewById(R.id.memo_candidate_edit).performClick();
         shown(memo, R.id.memo_candidate_text);
-        // the tag sheet's input field, read from the sheet's own binding
-        Field binding = MemoShoppingInputFragment.class.getDeclaredField("binding");
-        binding.setAccessible(true);
-        TextView input = ((FragmentMemoShoppingInputBinding) binding.get(memo.getSupportFragmentManager()
-                .findFragmentById(R.id.cover_container1))).candidateText;
+        TextView input = shown(memo, R.id.candidate_text).get(0);
         input.setText("鶏むね肉");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         for (TextView t : shown(memo, R.id.memo_candidate_text)) {

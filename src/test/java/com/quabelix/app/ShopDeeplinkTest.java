@@ -38,6 +38,16 @@ public class ShopDeeplinkTest extends AppTestBase {
         return data;
     }
 
+    /** The deeplink screen of one shop, once its flyer list has loaded. */
+    private static ShopForDeeplinkActivity openShopLink(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopForDeeplinkActivity.class)
+                .putExtra("APP_LINK_DATA", shopLink(id));
+        ShopForDeeplinkActivity shop = Robolectric.buildActivity(ShopForDeeplinkActivity.class, intent).setup().get();
+        ListView rows = shop.findViewById(R.id.chirashi_list);
+        waitFor(() -> rows.getAdapter() != null);
+        return shop;
+    }
+
     @Test
     public void shopDeeplinkShowsTheShopRegistersItAndOpensItsFlyers() throws Exception {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
@@ -70,11 +80,7 @@ public class ShopDeeplinkTest extends AppTestBase {
     /** A link to a shop the server doesn't know: registering it is refused with an error dialog. */
     @Test
     public void refusedRegistrationShowsTheErrorOnTheDeeplinkScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopForDeeplinkActivity.class)
-                .putExtra("APP_LINK_DATA", shopLink("999"));
-        ShopForDeeplinkActivity shop = Robolectric.buildActivity(ShopForDeeplinkActivity.class, intent).setup().get();
-        ListView rows = shop.findViewById(R.id.chirashi_list);
-        waitFor(() -> rows.getAdapter() != null);
+        ShopForDeeplinkActivity shop = openShopLink("999");
 
         shadowOf(shop).clickMenuItem(20202028);   // "register as my store"
         waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag("yaoko_error_dialog") != null);
@@ -85,11 +91,7 @@ public class ShopDeeplinkTest extends AppTestBase {
     /** Issue 20: after a my-store registration × closes the screen (its screen list is empty). */
     @Test
     public void closeAfterRegisteringTheShopLeavesTheScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopForDeeplinkActivity.class)
-                .putExtra("APP_LINK_DATA", shopLink("105"));
-        ShopForDeeplinkActivity shop = Robolectric.buildActivity(ShopForDeeplinkActivity.class, intent).setup().get();
-        ListView rows = shop.findViewById(R.id.chirashi_list);
-        waitFor(() -> rows.getAdapter() != null);
+        ShopForDeeplinkActivity shop = openShopLink("105");
 
         shadowOf(shop).clickMenuItem(20202028);   // "register as my store"
         waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag("shop_registed") != null);
