@@ -15,6 +15,7 @@ import com.quabelix.app.coupon.Coupon;
 import com.quabelix.app.coupon.CouponDetailActivity;
 import com.quabelix.app.coupon.CouponHistoryActivity;
 import com.quabelix.app.coupon.CouponHistoryFragment;
+import com.quabelix.app.coupon.CouponTutorialDialogFragment;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
 import org.junit.Before;
@@ -114,6 +115,22 @@ public class CouponTest extends AppTestBase {
         assertEquals(View.VISIBLE, todayOnly.findViewById(R.id.coupon_use_button).getVisibility());
         assertEquals(main.getString(R.string.coupon_today_only),
                 ((TextView) todayOnly.findViewById(R.id.coupon_left_date_text)).getText().toString());
+    }
+
+    /** Issue 23: the list's top entry shows, and a tap on it opens the coupon tutorial again. */
+    @Test
+    public void topEntryShowsAndOpensTheTutorial() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("APP_EXEC_TYPE", 3)).setup().get();
+        StaggeredGridView grid = main.findViewById(R.id.coupon_grid_view);
+        waitFor(() -> grid.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View top = grid.getChildAt(0);
+        assertTrue(top.getHeight() > 0);
+
+        grid.performItemClick(top, 0, 0);
+        main.getFragmentManager().executePendingTransactions();
+        assertTrue(main.getFragmentManager().findFragmentByTag("") instanceof CouponTutorialDialogFragment);
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ItemBarcodeTest extends AppTestBase {
@@ -28,5 +29,18 @@ public class ItemBarcodeTest extends AppTestBase {
 
         WebView page = scan.findViewById(R.id.itemWebView);
         assertEquals("https://www.shop-portal.example/product/detail/4901234567894.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Issue 23: the title bar with its × sits at the top of the screen, above its shadow. */
+    @Test
+    public void toolbarSitsAtTheTopAboveItsShadow() {
+        ItemBarcodeActivity screen = Robolectric.buildActivity(ItemBarcodeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] content = new int[2], toolbar = new int[2], shadow = new int[2];
+        screen.findViewById(android.R.id.content).getLocationOnScreen(content);
+        screen.findViewById(R.id.toolbar).getLocationOnScreen(toolbar);
+        screen.findViewById(R.id.browser_toolbar_shadow).getLocationOnScreen(shadow);
+        assertEquals(content[1], toolbar[1]);
+        assertTrue(toolbar[1] < shadow[1]);
     }
 }

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +124,25 @@ public class MemoTest extends AppTestBase {
         try (InputStream in = memo.getContentResolver().openInputStream(shared)) {
             assertEquals(new File(path).length(), in.readAllBytes().length);
         }
+    }
+
+    /** Issue 23: in normal mode a photo's × shows, so it can be tapped to delete the photo. */
+    @Test
+    public void photoDeleteMarkShowsInNormalMode() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "snap.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        SharedPreferencesUtil pref = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
+        pref.write("memo_selected_tab", 1L);
+        pref.write("memo_tutorial_show_count", 3L);
+        pref.write("memo_snap_1", photo.getPath());
+        MemoActivity memo = Robolectric.buildActivity(MemoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ImageView delete = memo.findViewById(R.id.memo_snap_delete1);
+        assertTrue(delete.isShown());
+        assertNotNull(delete.getDrawable());
+        assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
     }
 
     @Test
