@@ -588,7 +588,7 @@ public class MainActivity extends AppCompatActivity implements
                 getPoint();
                 break;
             case R.id.card_barcode_layout:
-                zoomBarcode(true);
+                zoomBarcode(card.cardBarcodeBackButton.getVisibility() != View.VISIBLE);
                 break;
             case R.id.card_barcode_back_button:
                 zoomBarcode(false);

@@ -114,6 +114,19 @@ public class CardTest extends AppTestBase {
     }
 
     @Test
+    public void tapOnTheZoomedBarcodeZoomsItOut() {
+        agreed();
+        prefs().write("cardNo", "2900123456785");
+        prefs().write("netclub_privacy", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View barcode = main.findViewById(R.id.card_barcode_layout);
+        barcode.performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.card_barcode_back_button).getVisibility());
+        barcode.performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.card_barcode_back_button).getVisibility());
+    }
+
+    @Test
     public void unlinkedCardShowsLinkButtonsLeadingToScan() {
         agreed();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

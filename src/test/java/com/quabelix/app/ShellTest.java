@@ -1,6 +1,8 @@
 package com.quabelix.app;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -121,5 +123,18 @@ public class ShellTest extends AppTestBase {
         assertTrue(shadowOf((WebView) terms.findViewById(R.id.pay_agreement_content)).getLastLoadDataWithBaseURL().data.contains("プリペイド利用規約"));
         assertEquals(View.GONE, terms.findViewById(R.id.start).getVisibility());
         assertEquals(View.GONE, terms.findViewById(R.id.agreement_check).getVisibility());
+    }
+
+    /** 規約の × は動いているカード画面へ戻る（二枚目を積まない） */
+    @Test
+    public void payTermsCloseReturnsToTheRunningCardScreen() throws Exception {
+        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).write("policy_agreement", "read");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickDrawerRow("プリカ利用規約");
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("yaoko_pay_agreement") != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("yaoko_pay_agreement")).getDialog().findViewById(R.id.pay_close).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, activity.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
     }
 }

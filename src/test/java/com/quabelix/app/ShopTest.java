@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.quabelix.app.shop.ShopActivity;
@@ -26,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +105,13 @@ public class ShopTest extends AppTestBase {
         shop.onBackPressed();
         assertTrue(current(shop) instanceof ShopChirashiFragment);
         assertEquals(View.VISIBLE, toolbar.getVisibility());
+    }
+
+    @Test
+    public void shopToolbarShowsNoMenuItemsThatDoNothing() {
+        ShopActivity shop = openFromFlyerScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((Toolbar) shop.findViewById(R.id.shop_toolbar)).getMenu().hasVisibleItems());
     }
 
     static JSONObject post(String api, String form) throws Exception {
