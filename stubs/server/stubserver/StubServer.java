@@ -364,10 +364,9 @@ public class StubServer {
             case "select_campaign_course": {
                 Map<String, Object> st = campaign(u, p.get("contentid"));
                 Map<String, Object> courses = slot(st, "courses", LinkedHashMap::new);
-                courses.clear();
                 try {
                     for (Object o : list(Json.parse(p.getOrDefault("course", "")))) {
-                        if (map(o).containsKey("courseName")) courses.put(s(map(o).get("courseName")), n(map(o).get("count")));
+                        if (map(o).containsKey("courseName")) courses.merge(s(map(o).get("courseName")), n(map(o).get("count")), (a, b) -> n(a) + n(b));
                     }
                 } catch (RuntimeException ignored) {
                     // 空または不正な course はコース指定なし
@@ -805,12 +804,12 @@ public class StubServer {
             related.add(m("contentId", rid, "seq", s(related.size() + 1), "title", r.get("title"), "image", img(s(r.get("image"))),
                     "imageHeight", s(rw[1]), "imageWidth", s(rw[0]), "tag", r.get("tag"), "tagStyle", r.get("tagStyle"), "tagFont", "#FFFFFF"));
         }
-        return m("detailUrl", n(ms.get("messageType")) == 0 ? "" : base + "/web/message/" + id, "messageId", id, "title", ms.get("title"),
+        return m("detailUrl", base + "/web/message/" + id, "messageId", id, "title", ms.get("title"),
                 "image", img(s(ms.get("image"))), "tag", ms.get("tag"), "tagStyle", ms.get("tagStyle"),
                 "datetimeStart", s(day(ms.get("start"), false)), "modules", mods, "couponId", s(ms.get("couponId")),
                 "resDate", fmt(now, "yyyy/MM/dd"), "couponDatetimeStart", cp == null ? "" : fmt(day(cp.get("start"), false), "yyyy/MM/dd"),
                 "couponPeriodEnd", cp == null ? "" : fmt(day(first(cp, "useTo", "end"), true), "yyyy/MM/dd"), "relatedCount", s(related.size()),
-                "relatedArticles", related, "relatedArticleType", s(ms.getOrDefault("relatedArticleType", "none")),
+                "relatedArticles", related, "relatedArticleType", s(ms.get("relatedArticleType")),
                 "relatedArticleId", s(ms.get("relatedArticleId")), "relatedArticleHasCampaign", rel != null && rel.containsKey("campaign") ? "1" : "0");
     }
 

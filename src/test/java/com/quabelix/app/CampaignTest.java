@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
@@ -59,10 +60,9 @@ public class CampaignTest extends NewsAreaTestBase {
         assertEquals("C01", campaign.getString("courseSelect"));
     }
 
-    /** Issue 20: a lot course (5 units held, C02 takes 2 a time) chosen twice leaves 1 unit after the entry. */
-    @Test
+    /** Campaign 1006 as a lot campaign (5 units held, C01 takes 1 a time, C02 2) while the test runs. */
     @SuppressWarnings("unchecked")
-    public void lotCourseEntryLeavesTheUnitsTheAppCounted() throws Exception {
+    private static void asLotCampaign(ThrowingRunnable test) throws Throwable {
         Map<String, Object> cg = null;
         for (Map<String, Object> c : ((Map<String, List<Map<String, Object>>>) CardTest.field("db")).get("contents")) {
             if (String.valueOf(c.get("contentid")).equals("1006")) cg = (Map<String, Object>) c.get("campaign");
@@ -75,28 +75,7 @@ public class CampaignTest extends NewsAreaTestBase {
         buy.put("unit", 5L);
         member.put("campaigns", new HashMap<>(Map.of("1006", new HashMap<>(Map.of("entered", true)))));
         try {
-            CampaignDetailActivity a = openCampaign();
-            View root = a.getWindow().getDecorView();
-            waitFor(() -> findText(root, "C02") != null);
-            ((View) findText(root, "C02").getParent()).findViewById(R.id.campaign_course_adapter_lot_select_item_layout_course_select_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f instanceof CampaignCourseLotSelectDialogFragment) {
-                    findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), "2回").performClick();
-                    ((DialogFragment) f).getDialog().findViewById(R.id.dialog_fragment_campaign_course_lot_select_positive_btn).performClick();
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView left = a.findViewById(R.id.campaign_course_adapter_footer_layout_remaining_lot_number);
-            assertEquals("1", left.getText().toString());
-
-            RecyclerView list = a.findViewById(R.id.activity_news_detail_recycler_view);
-            Object before = list.getAdapter();
-            a.findViewById(R.id.campaign_course_adapter_footer_layout_apply).performClick();
-            waitFor(() -> list.getAdapter() != before);
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView after = a.findViewById(R.id.campaign_course_adapter_footer_layout_remaining_lot_number);
-            assertEquals("1", after.getText().toString());
+            test.run();
         } finally {
             cg.put("campaignType", 1L);
             cg.put("courseSelectWay", 1L);
@@ -104,5 +83,53 @@ public class CampaignTest extends NewsAreaTestBase {
             buy.put("unit", 2L);
             member.remove("campaigns");
         }
+    }
+
+    /** Chooses the course's lot count in its dialog; returns the units then left. */
+    private static String chooseLot(CampaignDetailActivity a, String course, String count) {
+        ((View) findText(a.getWindow().getDecorView(), course).getParent()).findViewById(R.id.campaign_course_adapter_lot_select_item_layout_course_select_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CampaignCourseLotSelectDialogFragment) {
+                findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), count).performClick();
+                ((DialogFragment) f).getDialog().findViewById(R.id.dialog_fragment_campaign_course_lot_select_positive_btn).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) a.findViewById(R.id.campaign_course_adapter_footer_layout_remaining_lot_number)).getText().toString();
+    }
+
+    /** Applies the chosen lots; returns the units left once the detail has come again. */
+    private static String applyLots(CampaignDetailActivity a) {
+        RecyclerView list = a.findViewById(R.id.activity_news_detail_recycler_view);
+        Object before = list.getAdapter();
+        a.findViewById(R.id.campaign_course_adapter_footer_layout_apply).performClick();
+        waitFor(() -> list.getAdapter() != before);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) a.findViewById(R.id.campaign_course_adapter_footer_layout_remaining_lot_number)).getText().toString();
+    }
+
+    /** Issue 20: a lot course (5 units held, C02 takes 2 a time) chosen twice leaves 1 unit after the entry. */
+    @Test
+    public void lotCourseEntryLeavesTheUnitsTheAppCounted() throws Throwable {
+        asLotCampaign(() -> {
+            CampaignDetailActivity a = openCampaign();
+            waitFor(() -> findText(a.getWindow().getDecorView(), "C02") != null);
+            assertEquals("1", chooseLot(a, "C02", "2回"));
+            assertEquals("1", applyLots(a));
+        });
+    }
+
+    /** Issue 23: a second lot application (C01 once) keeps the first (C02 twice): of 5 units none is left. */
+    @Test
+    public void secondLotApplicationKeepsTheFirst() throws Throwable {
+        asLotCampaign(() -> {
+            CampaignDetailActivity a = openCampaign();
+            waitFor(() -> findText(a.getWindow().getDecorView(), "C02") != null);
+            chooseLot(a, "C02", "2回");
+            applyLots(a);
+            chooseLot(a, "C01", "1回");
+            assertEquals("0", applyLots(a));
+        });
     }
 }

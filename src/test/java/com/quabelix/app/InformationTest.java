@@ -3,6 +3,7 @@ package com.quabelix.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.quabelix.app.information.InformationActivity;
@@ -58,6 +59,17 @@ public class InformationTest extends NewsAreaTestBase {
         assertEquals(InformationDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(502, next.getIntExtra("information_id", -1));
         assertTrue(a.isFinishing());
+    }
+
+    /** Issue 23: a related row pointing to a native notice (opened without message_type) loads that notice's page. */
+    @Test
+    public void relatedNativeNoticeOpensItsPage() {
+        InformationDetailActivity a = detail(InformationDetailActivity.class, 501);
+        ((View) findText(a.getWindow().getDecorView(), "アンケートにご協力ください").getParent()).performClick();
+        InformationDetailActivity related = Robolectric.buildActivity(InformationDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        WebView web = related.findViewById(R.id.information_detail_web);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(server.baseUrl() + "/web/message/502", shadowOf(web).getLastLoadedUrl());
     }
 
     /** Issue 20: on the card, a related row opens that notice and the card (MainActivity) stays. */

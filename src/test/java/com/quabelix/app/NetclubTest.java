@@ -5,10 +5,13 @@ import android.widget.TextView;
 
 import com.quabelix.app.netclub.NetclubActivity;
 import com.quabelix.app.netclub.NetclubAppAlignmentActivity;
+import com.quabelix.app.util.DateFormatUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 import static com.quabelix.app.CardTest.agreed;
 import static com.quabelix.app.CardTest.barcodeFile;
@@ -22,13 +25,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** ネットクラブ：ログイン、Web 登録後のアプリ連携 */
 public class NetclubTest extends AppTestBase {
 
-    @Test
-    public void mailLoginStoresMemberPointsAndMyStore() {
-        agreed();
+    private static NetclubActivity mailLogin() {
         NetclubActivity netclub = Robolectric.buildActivity(NetclubActivity.class).setup().get();
         ((TextView) netclub.findViewById(R.id.netclub_mail_text)).setText("hanako@example.com");
         ((TextView) netclub.findViewById(R.id.netclub_password_text)).setText("hanako123");
         netclub.findViewById(R.id.netclub_login_button).performClick();
+        return netclub;
+    }
+
+    @Test
+    public void mailLoginStoresMemberPointsAndMyStore() {
+        agreed();
+        NetclubActivity netclub = mailLogin();
 
         waitFor(() -> prefs().read("my_shop_id").equals("101"));
         assertEquals("hanako@example.com", prefs().read("net_club_id"));
@@ -37,6 +45,23 @@ public class NetclubTest extends AppTestBase {
         assertTrue(barcodeFile().exists());
         Intent next = shadowOf(netclub).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Issue 23: a my store chosen on the phone after the server's (30 days ago) stays at login and goes to the server. */
+    @Test
+    public void mailLoginKeepsTheNewerMyStoreOfThePhone() {
+        agreed();
+        prefs().write("my_shop_id", "102");
+        prefs().write("pref_mystore_regist_time", DateFormatUtil.getCalendarString());
+        Map<String, Object> hanako = member("2900123456785");
+        hanako.remove("myStoreTime");
+        try {
+            mailLogin();
+            waitFor(() -> "102".equals(hanako.get("myStore")) && prefs().read("my_shop_id").equals("102"));
+        } finally {
+            hanako.put("myStore", "101");
+            hanako.remove("myStoreTime");
+        }
     }
 
     @Test

@@ -336,6 +336,8 @@ public class NetclubActivity extends AppCompatActivity {
                 map.put("total_price", response.get("total_price"));
                 map.put("next_bonus_point_price", response.get("next_bonus_point_price"));
                 map.put("next_bonus_point_amount", response.get("next_bonus_point_amount"));
+                //  端末のマイショップ（書き込み前）をAPIのマイショップと比べる
+                String phoneShopId = util.read("my_shop_id");
                 util.write(map);
                 try {
                     //  1秒待機
@@ -361,7 +363,7 @@ public class NetclubActivity extends AppCompatActivity {
                     finish();
                 }
                 //  既にマイショップが設定されている
-                if (util.read("my_shop_id").equals(response.get("my_store"))) {
+                if (phoneShopId.equals(response.get("my_store"))) {
                     //  SMS認証経由でない場合はメイン画面
                     if (util.read("smsTelNum").equals("")) {
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
@@ -401,7 +403,7 @@ public class NetclubActivity extends AppCompatActivity {
                     // send the server's.
                     if (myStoreSetTime < registTime) {
                         //  prefの方が新しい場合はprefのマイショップを登録する
-                        shopMap.put("shopid", util.read("my_shop_id"));
+                        shopMap.put("shopid", phoneShopId);
                     } else {
                         shopMap.put("shopid", response.get("my_store"));
                     }
