@@ -2,6 +2,8 @@ package com.quabelix.app;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,18 +87,30 @@ public class CampaignTest extends NewsAreaTestBase {
         }
     }
 
-    /** Chooses the course's lot count in its dialog; returns the units then left. */
+    /** Chooses the course's lot count in its dialog by touches at the choice's and OK's centres; returns the units then left. */
     private static String chooseLot(CampaignDetailActivity a, String course, String count) {
         ((View) findText(a.getWindow().getDecorView(), course).getParent()).findViewById(R.id.campaign_course_adapter_lot_select_item_layout_course_select_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof CampaignCourseLotSelectDialogFragment) {
-                findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), count).performClick();
-                ((DialogFragment) f).getDialog().findViewById(R.id.dialog_fragment_campaign_course_lot_select_positive_btn).performClick();
+                View dialog = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                tap(dialog, findText(dialog, count));
+                tap(dialog, dialog.findViewById(R.id.dialog_fragment_campaign_course_lot_select_positive_btn));
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) a.findViewById(R.id.campaign_course_adapter_footer_layout_remaining_lot_number)).getText().toString();
+    }
+
+    private static void tap(View window, View v) {
+        assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Applies the chosen lots; returns the units left once the detail has come again. */
@@ -109,7 +123,7 @@ public class CampaignTest extends NewsAreaTestBase {
         return ((TextView) a.findViewById(R.id.campaign_course_adapter_footer_layout_remaining_lot_number)).getText().toString();
     }
 
-    /** Issue 20: a lot course (5 units held, C02 takes 2 a time) chosen twice leaves 1 unit after the entry. */
+    /** Issues 20, 26: a lot course (5 units held, C02 takes 2 a time) chosen twice leaves 1 unit after the entry. */
     @Test
     public void lotCourseEntryLeavesTheUnitsTheAppCounted() throws Throwable {
         asLotCampaign(() -> {

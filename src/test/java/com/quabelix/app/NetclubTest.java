@@ -1,6 +1,7 @@
 package com.quabelix.app;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.quabelix.app.netclub.NetclubActivity;
@@ -10,6 +11,8 @@ import com.quabelix.app.util.DateFormatUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -25,18 +28,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** ネットクラブ：ログイン、Web 登録後のアプリ連携 */
 public class NetclubTest extends AppTestBase {
 
-    private static NetclubActivity mailLogin() {
-        NetclubActivity netclub = Robolectric.buildActivity(NetclubActivity.class).setup().get();
+    private static ActivityController<NetclubActivity> mailLogin() {
+        ActivityController<NetclubActivity> controller = Robolectric.buildActivity(NetclubActivity.class).setup();
+        NetclubActivity netclub = controller.get();
         ((TextView) netclub.findViewById(R.id.netclub_mail_text)).setText("hanako@example.com");
         ((TextView) netclub.findViewById(R.id.netclub_password_text)).setText("hanako123");
         netclub.findViewById(R.id.netclub_login_button).performClick();
-        return netclub;
+        return controller;
     }
 
     @Test
     public void mailLoginStoresMemberPointsAndMyStore() {
         agreed();
-        NetclubActivity netclub = mailLogin();
+        NetclubActivity netclub = mailLogin().get();
 
         waitFor(() -> prefs().read("my_shop_id").equals("101"));
         assertEquals("hanako@example.com", prefs().read("net_club_id"));
@@ -47,7 +51,10 @@ public class NetclubTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Issue 23: a my store chosen on the phone after the server's (30 days ago) stays at login and goes to the server. */
+    /**
+     * Issues 23, 26: a my store chosen on the phone after the server's (30 days ago) stays at login and goes to the
+     * server, even when set_myshop's answer is cancelled as the finished login screen is destroyed.
+     */
     @Test
     public void mailLoginKeepsTheNewerMyStoreOfThePhone() {
         agreed();
@@ -56,8 +63,14 @@ public class NetclubTest extends AppTestBase {
         Map<String, Object> hanako = member("2900123456785");
         hanako.remove("myStoreTime");
         try {
-            mailLogin();
-            waitFor(() -> "102".equals(hanako.get("myStore")) && prefs().read("my_shop_id").equals("102"));
+            ActivityController<NetclubActivity> login = mailLogin();
+            // one task at a time, so that set_myshop's answer is still queued when the finished screen is destroyed
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            long end = System.currentTimeMillis() + 10000;
+            while (!login.get().isFinishing() && System.currentTimeMillis() < end) main.runOneTask();
+            login.destroy();
+            waitFor(() -> "102".equals(hanako.get("myStore")));
+            assertEquals("102", prefs().read("my_shop_id"));
         } finally {
             hanako.put("myStore", "101");
             hanako.remove("myStoreTime");

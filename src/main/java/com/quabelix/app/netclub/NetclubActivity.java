@@ -404,6 +404,7 @@ public class NetclubActivity extends AppCompatActivity {
                     if (myStoreSetTime < registTime) {
                         //  prefの方が新しい場合はprefのマイショップを登録する
                         shopMap.put("shopid", phoneShopId);
+                        util.write("my_shop_id", phoneShopId);
                     } else {
                         shopMap.put("shopid", response.get("my_store"));
                     }
