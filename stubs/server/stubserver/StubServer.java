@@ -142,19 +142,20 @@ public class StubServer {
                 String name = path.substring(5).replaceAll("\\.png$", "");
                 int[] wh = size(name);
                 send(ex, 200, "image/png", png(wh[0], wh[1], COLORS[Math.floorMod(name.hashCode(), COLORS.length)]));
-            } else if (path.startsWith("/web/message/") && find("messages", "messageId", path.substring(13)) != null) {
-                Map<String, Object> ms = find("messages", "messageId", path.substring(13));
-                StringBuilder b = new StringBuilder("<html><body><h3>" + esc(s(ms.get("title"))) + "</h3>");
-                for (Object o : (List<?>) ms.get("modules")) {
-                    long t = n(((Map<?, ?>) o).get("moduleType"));
-                    Object body = ((Map<?, ?>) o).get("body");
-                    if (t == 1) b.append("<p>").append(esc(s(body))).append("</p>");
-                    else if (t == 2) b.append(body);
+            } else if (path.startsWith("/web/")) {
+                Map<String, Object> ms = path.startsWith("/web/message/") ? find("messages", "messageId", path.substring(13)) : null;
+                StringBuilder b = new StringBuilder("<html><body><h3>");
+                if (ms == null) b.append("スタブサーバーのページ</h3><p>").append(path).append("</p>");
+                else {
+                    b.append(esc(s(ms.get("title")))).append("</h3>");
+                    for (Object o : (List<?>) ms.get("modules")) {
+                        long t = n(((Map<?, ?>) o).get("moduleType"));
+                        Object body = ((Map<?, ?>) o).get("body");
+                        if (t == 1) b.append("<p>").append(esc(s(body))).append("</p>");
+                        else if (t == 2) b.append(body);
+                    }
                 }
                 send(ex, 200, "text/html; charset=UTF-8", b.append("</body></html>").toString().getBytes(UTF_8));
-            } else if (path.startsWith("/web/")) {
-                send(ex, 200, "text/html; charset=UTF-8", ("<html><body><h3>スタブサーバーのページ</h3><p>" + path
-                        + "</p></body></html>").getBytes(UTF_8));
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
             }

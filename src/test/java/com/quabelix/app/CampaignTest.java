@@ -2,8 +2,6 @@ package com.quabelix.app;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,17 +98,6 @@ public class CampaignTest extends NewsAreaTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) a.findViewById(R.id.campaign_course_adapter_footer_layout_remaining_lot_number)).getText().toString();
-    }
-
-    private static void tap(View window, View v) {
-        assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Applies the chosen lots; returns the units left once the detail has come again. */

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -103,13 +101,7 @@ public class ShellTest extends AppTestBase {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> CardTest.text(activity, R.id.point_text).equals("1250"));
 
-        View tab = activity.findViewById(R.id.footer_chirashi_image_container);
-        int[] at = new int[2];
-        tab.getLocationInWindow(at);
-        float x = at[0] + tab.getWidth() / 2f, y = at[1] + tab.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(activity.getWindow().getDecorView(), activity.findViewById(R.id.footer_chirashi_image_container));
         assertTrue(section() instanceof ChirashiFragment);
     }
 
