@@ -894,6 +894,7 @@ public class MainActivity extends AppCompatActivity implements
             super.onResponse(response);
             try {
                 JSONArray items = response.getJSONObject("data").getJSONArray("item");
+                newInformation = null;
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
                     if (KTCJSONDataParser.getIntObject(item, "distributionStatus") == 1) {
@@ -909,6 +910,7 @@ public class MainActivity extends AppCompatActivity implements
                 e.printStackTrace();
             }
             if (newInformation == null || card == null || isFinishing()) {
+                invalidateOptionsMenu();
                 return;
             }
             card.newInformationContainer.setVisibility(View.VISIBLE);
