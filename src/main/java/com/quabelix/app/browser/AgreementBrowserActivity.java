@@ -171,6 +171,7 @@ public class AgreementBrowserActivity extends AppCompatActivity {
 		
 		@Override
 		public void onErrorResponse(VolleyError error) {
+			webView.loadUrl("file:///android_asset/kiyaku/index.html");
 		}
 		
 	};
