@@ -74,10 +74,10 @@ public class BrowserActivity extends AppCompatActivity {
     private String title;
 
     //エラーページ
-    private static View mErrorPage;
-    private static boolean mIsFailure;
+    private View mErrorPage;
+    private boolean mIsFailure;
     //loading画面の変数を定義
-    private static View mLoadingSpinner;
+    private View mLoadingSpinner;
 
 
     //Repro
@@ -392,10 +392,14 @@ public class BrowserActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return shouldOverrideUrlLoading(view, request.getUrl().toString());
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             CommonUtil util = new CommonUtil(YaokoApplication.getInstance().getApplicationContext());
 
-            String url = request.getUrl().toString();
             Log.d("testtt", url);
 
             //本登録と判定する
