@@ -54,7 +54,7 @@ public class NewsBrowserActivity extends AppCompatActivity {
 
                     if (!url.toString().startsWith("https://drive.google.com/viewerng/viewer") && url.toString().endsWith(".pdf")) {
                         view.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
-                           return false;
+                           return true;
                     }
                     return super.shouldOverrideUrlLoading(view, request);
 
@@ -62,7 +62,7 @@ public class NewsBrowserActivity extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (!url.startsWith("https://drive.google.com/viewerng/viewer") && url.endsWith(".pdf")) {
                     webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
-                    return false;
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, url);
             }
