@@ -312,6 +312,7 @@ public class ChirashiFragment extends Fragment implements
         // deliver to their listeners, so no callback touches the destroyed views.
         if(tag != null)queue.cancelAll(this.tag);
         if(adapter != null)adapter.cancelImageContainer();
+        footerView = null;
         // Clears the cover set by pull-to-refresh in case its request was cancelled above before
         // it could clear it.
         unsetCover();
@@ -471,6 +472,7 @@ public class ChirashiFragment extends Fragment implements
                             GoogleAnalyticsSender.sendFBEvent("NEWS_2_4_NOFLYER", "");
                         }
                     } else {
+                        chirashiList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             //JSONObjectの取得
                             JSONObject o = jsonArray.getJSONObject(i);
@@ -544,7 +546,7 @@ public class ChirashiFragment extends Fragment implements
                 int chirashiCount = jsonArray.length();
                 Context context = activity.getApplicationContext();
                 if (chirashiCount == 0) {
-                    // footerView is created once and reused. It is removed as soon as a non-empty
+                    // footerView is created when absent and kept while shown. It is removed as soon as a non-empty
                     // list arrives, so the empty message never shows under real items.
                     if (footerView == null) {
                         //表示用リストデータの作成・リスト表示
@@ -571,6 +573,7 @@ public class ChirashiFragment extends Fragment implements
                     chirashiList.clear();
                     if (footerView != null) {
                         chirashiListView.removeFooterView(footerView);
+                        footerView = null;
                     }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         //JSONObjectの取得
@@ -665,6 +668,9 @@ public class ChirashiFragment extends Fragment implements
                     // The list has one header view at position 0, so adapter row n is reported as
                     // position n + 1; subtracting 1 maps the click back to chirashiList. The
                     // header was added as non-selectable, so position 0 never arrives here.
+                    if (position - 1 >= chirashiList.size()) {
+                        return;
+                    }
                     chiashiId = chirashiList.get(position - 1).getId();
 
                     mListener.onChirashiDetailItemClicked(chiashiId, shop.getName());
