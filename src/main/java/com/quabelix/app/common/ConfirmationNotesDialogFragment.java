@@ -72,6 +72,19 @@ public class ConfirmationNotesDialogFragment extends DialogFragment implements V
     private Response.ErrorListener myErrorDialogListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
+            KtLogUtil.d("PurikaAgreement error: " + error);
+            // アクティビティがない場合は処理しない
+            if (getActivity() == null) {
+                return;
+            }
+            new AlertDialog.Builder(getActivity())
+                    .setMessage("通信エラーが発生しました。時間をおいて再度お試しください。")
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+            // Without the terms, register would open an empty agreement, so the notes close too.
+            if (agreement == null && getDialog() != null) {
+                getDialog().dismiss();
+            }
         }
     };
 
