@@ -21,6 +21,9 @@ public class DrawerAdapter extends ArrayAdapter<DrawerData> {
 
     public DrawerAdapter(Context context, int textViewResourceId) {
         super(context, textViewResourceId);
+        this.context = context;
+        layoutInflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public DrawerAdapter(Context context, int textViewResourceId,
