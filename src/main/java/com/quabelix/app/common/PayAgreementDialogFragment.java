@@ -114,7 +114,7 @@ public class PayAgreementDialogFragment extends DialogFragment {
         Dialog dialog = new Dialog(getActivity());
         // requestFeature must run before setContentView, or the window throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_pay_agreement, null);
@@ -356,9 +356,15 @@ public class PayAgreementDialogFragment extends DialogFragment {
      * エラー時のリスナ
      */
     private Response.ErrorListener myErrorDialogListener = new Response.ErrorListener() {
-        // A failed consent request leaves the dialog open with nothing shown.
+        // A failed consent request hides the spinner and shows an error message.
         @Override
-        public void onErrorResponse(VolleyError error) { /* 何もしない */ }
+        public void onErrorResponse(VolleyError error) {
+            progressBar.setVisibility(View.GONE);
+            if (getActivity() != null) {
+                AlertMessageDialogFragment dialog = AlertMessageDialogFragment.newInstance("通信エラーが発生しました。");
+                dialog.show(getActivity().getSupportFragmentManager(), "yaoko_alert_dialog");
+            }
+        }
     };
 
     /**
@@ -437,9 +443,12 @@ public class PayAgreementDialogFragment extends DialogFragment {
                             break;
                         case "sms":
                             String phoneNumber = sharedPreferencesUtil.read("phone_number");
-                            // phone_number needs at least 11 characters, or substring throws. For
+                            // A phone_number shorter than 11 characters opens nothing. For
                             // example, "09012345678" gives "***-****-5678" and the unmasked
                             // "090-1234-5678".
+                            if (phoneNumber.length() < 11) {
+                                break;
+                            }
                             String phoneNumberMasked = "***-****-" + phoneNumber.substring(7, 11);
                             Intent intent1 = new Intent(KtBaseApplication.getInstance().getApplicationContext(), SmsAuthenticationActivity.class);
                             //マスク済み番号とマスクなし番号を渡す
@@ -466,7 +475,7 @@ public class PayAgreementDialogFragment extends DialogFragment {
         @Override
         public void onClick(final View v) {
             // プログレス表示
-            progressBar.setVisibility(View.VISIBLE);
+            if (agreement) progressBar.setVisibility(View.VISIBLE);
             // 連続クリック対策のため、ON/OFFを切り替えるようにする
             v.setEnabled(false);
             // Re-enables the button after 3000 ms, so repeat taps in that window are ignored.
