@@ -39,12 +39,15 @@ public class PushNoticeDialogFragment extends DialogFragment {
      * 新規インスタンス生成
      */
     public static PushNoticeDialogFragment newInstance(Boolean bool) {
-        // The value is kept in a static field, not in the Bundle, so the last newInstance call
-        // applies to every instance. It must be set before onCreateDialog, because unboxing null
-        // at the check throws.
+        // The value is kept in a static field, so the last newInstance call applies to every
+        // instance. It is also kept in the Bundle, which onCreateDialog reads when the static
+        // field is empty, as in a dialog restored in a new process.
         isFirstStart = bool;
         PushNoticeDialogFragment fragment = new PushNoticeDialogFragment();
         Bundle args = new Bundle();
+        if (bool != null) {
+            args.putBoolean("isFirstStart", bool);
+        }
         fragment.setArguments(args);
         return fragment;
     }
@@ -68,7 +71,7 @@ public class PushNoticeDialogFragment extends DialogFragment {
         Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // 表示画面の設定
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
@@ -87,6 +90,9 @@ public class PushNoticeDialogFragment extends DialogFragment {
             ImageView secondSubmit;
             // On first start, submit1 only advances to page two and submit2 closes. Otherwise
             // submit1 closes directly.
+            if (isFirstStart == null && getArguments() != null) {
+                isFirstStart = getArguments().getBoolean("isFirstStart");
+            }
             if(isFirstStart) {
                 ImageView first = (ImageView) view.findViewById(R.id.push_tutorial_submit1);
                 secondSubmit = (ImageView) view.findViewById(R.id.push_tutorial_submit2);
