@@ -633,8 +633,8 @@ public class CouponDetailFragment extends BaseFragment implements UnlinkCardDial
             try {
                 // org.json's getJSONObject and getString throw JSONException when the key is
                 // missing and never return null. A response without "data" or "couponId" therefore
-                // ends in the catch below: it is only logged, no dialog is shown, and the views
-                // stay unbound. Only an empty couponId string reaches the error dialog.
+                // ends in the catch below, which logs it and shows the error dialog. An empty
+                // couponId string also reaches the error dialog.
                 JSONObject dataObject = response.getJSONObject("data");
 
                 // データの確認
@@ -647,6 +647,7 @@ public class CouponDetailFragment extends BaseFragment implements UnlinkCardDial
                 bindViews(detailData);
             } catch (Exception e) {
                 LogUtil.d(e);
+                showAlertMessageDialog();
             }
         }
     }
@@ -689,7 +690,7 @@ public class CouponDetailFragment extends BaseFragment implements UnlinkCardDial
                     detailData.setUsed(result);
                     useView.setVisibility(View.GONE);
                     usedView.setVisibility(View.VISIBLE);
-                    uesContainerView.setBackgroundResource(R.color.yaoko_memo_share_no_select_back_color);
+                    uesContainerView.setBackgroundResource(R.color.yaoko_coupon_used_color);
                 }
             } catch (Exception e) {
                 LogUtil.d(e);
