@@ -198,6 +198,8 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
                 if (signal.isSignalOn()) {
                     setCover();
                     getCouponData();
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -385,8 +387,8 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
     }
 
     /**
-     * The spinners stop even for a null or malformed response. A parse failure after clear() can
-     * leave the list partly filled.
+     * The spinners stop even for a null or malformed response. A parse failure after clear()
+     * leaves the list empty.
      */
     private void makeCouponDataList(JSONObject json) {
         progressBar.setVisibility(View.GONE);
@@ -397,6 +399,7 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
         try {
 
             couponDataList.clear();
+            usedCouponList.clear();
             JSONObject data = json.getJSONObject("data");
 
             // App上の現在日時
@@ -452,6 +455,7 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
             }
         } catch (Exception e) {
             e.printStackTrace();
+            couponDataList.clear();
         }
     }
 
@@ -484,6 +488,7 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
         adapter.setOnCouponItemClickListener(this);
         couponGridView.setAdapter(adapter);
         couponGridView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
 
         // This restores the scroll position saved by onDetailButtonClick before the detail screen
         // was opened.
@@ -622,16 +627,18 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
     }
 
     /**
-     * mPosition indexes couponDataList as it stands when the response arrives, not when the button
-     * was tapped.
+     * The coupon is found by the id taken at mPosition when the button was tapped, so a reload
+     * before the response arrives does not change which coupon is marked.
      */
     protected class SendUseListener extends CustomVolleyResponseListener {
 
         private int mPosition;
+        private String mCouponId;
 
         public SendUseListener(FragmentManager manager, int position) {
             super(manager);
             mPosition = position;
+            mCouponId = couponDataList.get(position).getCouponId();
         }
 
         @Override
@@ -643,7 +650,14 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
                 return;
             }
 
-            Coupon coupon = couponDataList.get(mPosition);
+            Coupon coupon = null;
+            for (Coupon c : couponDataList) {
+                if (c.getCouponId() != null && c.getCouponId().equals(mCouponId)) {
+                    coupon = c;
+                    break;
+                }
+            }
+            if (coupon == null) return;
 
             // 使用済に変更
             coupon.setUsed(COUPON_BOOL_SET_TRUE);
@@ -698,6 +712,7 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
                 KtTreasureDataSender.sendNEWS_4_COUPONLIST_B_COUPON_NEWS_4_3_COUPONHISTORY();
                 Intent intent = new Intent(context, CouponHistoryActivity.class);
                 startActivity(intent);
+                return true;
             default:
                 return false;
         }
