@@ -81,6 +81,7 @@ public class CouponHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_coupon_history, container, false);
+        historyFlg = true;
         listView = (ListView) rootView.findViewById(R.id.coupon_history_list);
         emptyView = (TextView)rootView.findViewById(R.id.coupon_history_empty);
         final TextView historyTextView = (TextView) rootView.findViewById(R.id.tab_coupon_history_text);
@@ -259,6 +260,7 @@ public class CouponHistoryFragment extends Fragment {
                     historyList.add(couponHistory);
                 }
                 historyAdapter = new CouponHistoryAdapter(activity, historyList);
+                if (!historyFlg) return;
 
                 // Shows either the list or the empty text, never both.
                 if (historyAdapter.getCount() > 0) {
@@ -329,8 +331,13 @@ public class CouponHistoryFragment extends Fragment {
                     CouponUsedHistory summary = new CouponUsedHistory(items.getJSONObject(i));
                     list.add(summary);
                 }
-                // The adapter is only stored here. The used tab shows it when selected.
+                // The used tab shows the adapter when selected, or here if it is already selected.
                 usedHistoryAdapter = new CouponUsedHistoryAdapter(activity, list);
+                if (!historyFlg && usedHistoryAdapter.getCount() > 0) {
+                    listView.setVisibility(View.VISIBLE);
+                    emptyView.setVisibility(View.GONE);
+                    listView.setAdapter(usedHistoryAdapter);
+                }
 
             } catch (Exception e) {
                 // エラーの場合はログ出力のみ
