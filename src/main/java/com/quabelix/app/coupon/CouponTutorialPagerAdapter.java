@@ -23,6 +23,8 @@ public class CouponTutorialPagerAdapter extends PagerAdapter {
     private Context context;
     private TypedArray tutorialImageArray;
     private TypedArray tutorialTextArray;
+    private int[] tutorialImageIds;
+    private String[] tutorialTexts;
 
     public CouponTutorialPagerAdapter(Context context) {
         this.context = context;
@@ -30,11 +32,19 @@ public class CouponTutorialPagerAdapter extends PagerAdapter {
         Resources resources = context.getResources();
         tutorialImageArray = resources.obtainTypedArray(R.array.coupon_tutorial_image_array);
         tutorialTextArray = resources.obtainTypedArray(R.array.coupon_tutorial_text_array);
+        tutorialImageIds = new int[tutorialImageArray.length()];
+        tutorialTexts = new String[tutorialImageArray.length()];
+        for (int i = 0; i < tutorialImageIds.length; i++) {
+            tutorialImageIds[i] = tutorialImageArray.getResourceId(i, R.drawable.yappo_startup_021);
+            tutorialTexts[i] = tutorialTextArray.getString(i);
+        }
+        tutorialImageArray.recycle();
+        tutorialTextArray.recycle();
     }
 
     @Override
     public int getCount() {
-        return tutorialImageArray.length();
+        return tutorialImageIds.length;
     }
 
     @Override
@@ -50,11 +60,11 @@ public class CouponTutorialPagerAdapter extends PagerAdapter {
 
         TextView textView = (TextView) layoutView.findViewById(R.id.coupon_tutorial_text);
         // Tutorial text is treated as HTML markup.
-        textView.setText(Html.fromHtml(tutorialTextArray.getString(position)));
+        textView.setText(Html.fromHtml(tutorialTexts[position]));
 
         ImageView imageView = (ImageView) layoutView.findViewById(R.id.coupon_tutorial_image);
         // The fallback drawable is used when the array entry at this position is not a resource.
-        imageView.setImageResource(tutorialImageArray.getResourceId(position, R.drawable.yappo_startup_021));
+        imageView.setImageResource(tutorialImageIds[position]);
 
         container.addView(layoutView);
         return layoutView;
