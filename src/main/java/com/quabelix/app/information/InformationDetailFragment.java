@@ -405,6 +405,8 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopKeyboardMonitoring();
+        queue.cancelAll(tag);
     }
 
     /**
@@ -675,6 +677,11 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
         @Override
         public void onResponse(JSONObject response) {
             super.onResponse(response);
+            Activity activity = getActivity();
+            if (activity == null || activity.isFinishing() || getFragmentManager() == null) {
+                KtLogUtil.d("activity is Finishing");
+                return;
+            }
             //アンケート回答完了メッセージ出力
             showAnswerCompleteMessageDialog();
 
@@ -837,7 +844,7 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
                     progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    relLayout.addView(progress);
+                    relLayout.addView(progress, progressParams);
                     moduleLayout.addView(relLayout);
                     break;
                 /** アンケートモジュール**/
@@ -996,12 +1003,13 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                             freeTextString = body.getString("answerText");
                             informationAnswerData.setSelectAnswerFreeText(freeTextString);
                             LinearLayout checkBoxLayout = new LinearLayout(application);
+                            List<String> isAnswerList = KtStringUtil.convertJoinStringToList(isAnswer, ",");
                             for (int c = 0; c < answers.length(); c++) {        //答えの項目分ループ
                                 JSONObject obj = answers.getJSONObject(c);
                                 final CheckBox checkBox = new CheckBox(application);
                                 checkBox.setId(c + 1);
                                 checkBox.setText(obj.getString("value"));
-                                if (isAnswer.contains(obj.getString("value"))) {
+                                if (isAnswerList != null && isAnswerList.contains(obj.getString("value"))) {
                                     checkBox.setChecked(true);
                                 } else {
                                     checkBox.setChecked(false);
@@ -1277,13 +1285,17 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                     String relationSeq1 = String.valueOf(o1.getTag(R.string.tag_relation_seq));
                     String relationSeq2 = String.valueOf(o2.getTag(R.string.tag_relation_seq));
                     if(relationSeq1 != null && relationSeq2 != null) {
-                        return relationSeq1.compareTo(relationSeq2);
+                        int seq1 = KtStringUtil.convertStringToInt(relationSeq1);
+                        int seq2 = KtStringUtil.convertStringToInt(relationSeq2);
+                        return seq1 < seq2 ? -1 : (seq1 == seq2 ? 0 : 1);
                     }
                     return 0;
                 }
             });
             /** 作成した view をリンクレイアウトに追加 */
             for (int i = 0; i < relationNewsViewArray.size(); i++) {
+                relationNewsViewArray.get(i).findViewById(R.id.separator).setVisibility(
+                        i == relationNewsViewArray.size() - 1 ? View.GONE : View.VISIBLE);
                 moduleLayout.addView(relationNewsViewArray.get(i));
             }
         }
@@ -1329,7 +1341,7 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                         // indexOfItem is an int, so remove(int) deletes by position, not by value.
                         favId.remove(indexOfItem);
                         write();
-                        favIconItem.setIcon(R.drawable.ic_action_star_01);
+                        favIconItem.setIcon(R.drawable.ic_favorite);
                         break;
                     }
                 } else {
@@ -1886,16 +1898,16 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                 // The analytics event is sent right after enqueueing, without waiting for the
                 // server's reply.
                 sendTdQuestionAnswer(answerJsonArray,String.valueOf(id));
+
+                final String reproAnswerJson = answerJsonArray;
+                ReproUtil.track( getString(R.string.repro_event_complete_answer), new HashMap<String, Object>() {{
+                    put("enquete_id",id);
+                    put("answer", reproAnswerJson);
+                }});
+                System.out.println("###   contentId()=" + id + " category=" + answerJsonArray);
             }
             // After the first submit, later taps skip validation and sending.
             answered = true;
-
-            final String reproAnswerJson = answerJsonArray;
-            ReproUtil.track( getString(R.string.repro_event_complete_answer), new HashMap<String, Object>() {{
-                put("enquete_id",id);
-                put("answer", reproAnswerJson);
-            }});
-            System.out.println("###   contentId()=" + id + " category=" + answerJsonArray);
 
         }
     }
