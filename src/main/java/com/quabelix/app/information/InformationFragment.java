@@ -135,6 +135,8 @@ public class InformationFragment extends Fragment {
                             if(mSignal.isSignalOn()) {
                                 mPrefUtil.write("information_list_postion_jump", "");
                                 getInformationList();
+                            } else {
+                                mSwipeRefreshLayout.setRefreshing(false);
                             }
                         }
                     }
@@ -274,12 +276,16 @@ public class InformationFragment extends Fragment {
         @Override
         public void onErrorResponse(VolleyError error) {
             if (isAdded()) {
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
                 JSONObject cacheResponse = readJsonFile();
                 // A null cache covers a missing file, an unreadable file and a finishing host. All
                 // of them show the empty-state layout.
                 if (cacheResponse != null) {
                     try {
                         JSONArray jsonArray = cacheResponse.getJSONObject("data").getJSONArray("item");
+                        mInformationArrayList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             Information info = new Information();
@@ -302,7 +308,9 @@ public class InformationFragment extends Fragment {
                             info.setTagFont(KTCJSONDataParser.getStringObject(jsonObject, "tagFont"));
                             info.setFromShopCode(KTCJSONDataParser.getStringObject(jsonObject, "fromShopCode"));
                             info.setFromShopName(KTCJSONDataParser.getStringObject(jsonObject, "fromShopName"));
-                            mInformationArrayList.add(info);
+                            if (info.getDistributionStatus() == 1) {
+                                mInformationArrayList.add(info);
+                            }
                         }
                         mProgressBar.setVisibility(View.GONE);
                         mAdapter.setInformationList(mInformationArrayList);
@@ -327,6 +335,8 @@ public class InformationFragment extends Fragment {
                         mInformationLoadedFlg = true;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mProgressBar.setVisibility(View.GONE);
+                        mNoDataLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     mProgressBar.setVisibility(View.GONE);
@@ -455,6 +465,11 @@ public class InformationFragment extends Fragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mProgressView.setVisibility(View.GONE);
+                mProgressBar.setVisibility(View.GONE);
+                if(mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
             }
         }
     }
