@@ -31,11 +31,11 @@ public class ItemBarcodeActivity extends AppCompatActivity {
         // The flag defaults to true, so the tutorial shows until ItemBarcodeTutorialFragment
         // writes false. After that the scanner opens directly.
         SharedPreferencesUtil prefs = new SharedPreferencesUtil(getApplication());
-        if (prefs.read("item_barcode_tutorial", true)) {
+        if (savedInstanceState == null && prefs.read("item_barcode_tutorial", true)) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, ItemBarcodeTutorialFragment.newInstance())
                     .commit();
-        } else {
+        } else if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, ItemBarcodeScanFragment.newInstance())
                     .commit();
