@@ -148,13 +148,14 @@ public class LinkageActivity extends AppCompatActivity {
         Intent callerIntent = this.getIntent();
         Intent nowIntent = new Intent(LinkageActivity.this, MainActivity.class);
         nowIntent.setAction(Intent.ACTION_VIEW);
-        nowIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        nowIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         nowIntent.putExtra("APP_EXEC_TYPE", setSW);
         // Caller extras are copied after APP_EXEC_TYPE is set, so an APP_EXEC_TYPE extra on the
         // incoming intent replaces the computed value.
         nowIntent.putExtras(callerIntent);
         startActivity(nowIntent);
+        finish();
     }
 
 
