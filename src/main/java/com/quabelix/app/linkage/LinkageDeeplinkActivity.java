@@ -276,7 +276,7 @@ public class LinkageDeeplinkActivity extends AppCompatActivity {
                                 // A nonzero controller result is copied as the result code. A
                                 // value other than 902 or 903 shows the generic error message.
                                 if (result == 0) {
-                                    if (data != null && !KtStringUtil.isBlank(data.getContentId()) && data.getDistributionStatus() != 1) {
+                                    if (data == null || KtStringUtil.isBlank(data.getContentId()) || data.getDistributionStatus() != 1) {
                                         // エラーメッセージの設定
                                         mLinkData.setResultCode(902);
                                     }
@@ -578,11 +578,11 @@ public class LinkageDeeplinkActivity extends AppCompatActivity {
             super.onResponse(response);
 
             try {
-                JSONObject data = response.getJSONObject("data");
+                JSONObject data = response.optJSONObject("data");
 
                 // Any exception in this block is only logged by the catch below.
-                if (response == null || data == null ||  KtStringUtil.isBlank(data.getString("shopid"))
-                        || data.getString("shopid").equals("0")) {
+                if (response == null || data == null ||  KtStringUtil.isBlank(data.optString("shopid"))
+                        || data.optString("shopid").equals("0")) {
                     // 異常データ
                     // エラーメッセージの設定
                     mLinkData.setResultCode(902);
@@ -646,9 +646,9 @@ public class LinkageDeeplinkActivity extends AppCompatActivity {
             super.onResponse(response);
 
             try {
-                JSONObject data = response.getJSONObject("data");
+                JSONObject data = response.optJSONObject("data");
 
-                if (response == null || data == null || KtStringUtil.isBlank(data.getString("flyerid"))) {
+                if (response == null || data == null || KtStringUtil.isBlank(data.optString("flyerid"))) {
                     // 異常データ
                     // エラーメッセージの設定
                     mLinkData.setResultCode(902);
@@ -711,9 +711,9 @@ public class LinkageDeeplinkActivity extends AppCompatActivity {
             super.onResponse(response);
 
             try {
-                JSONObject data = response.getJSONObject("data");
+                JSONObject data = response.optJSONObject("data");
 
-                if (response == null || data == null || KtStringUtil.isBlank(data.getString("couponId"))) {
+                if (response == null || data == null || KtStringUtil.isBlank(data.optString("couponId"))) {
                     // 異常データ
                     // エラーメッセージの設定
                     mLinkData.setResultCode(902);
