@@ -424,13 +424,6 @@ public class CaptureActivityAnyOrientation extends AppCompatActivity {
                         prefs.write("user_icon_no", user_icon_no);
                         prefs.write("user_nickname", user_nick_name);
 
-                        // カード連携完了イベント
-                        ReproUtil.track(getString(R.string.repro_event_complete_card_regist));
-
-                        // カード連携状態をユーザープロファイルに設定
-                        ReproUtil.setStringUserProfile(getString(R.string.repro_user_profile_card_regist_status),
-                                getString(R.string.repro_user_profile_set_link));
-
                     }else{
                         JSONObject requestObject = response.getJSONObject("req");
                         String card_num = requestObject.getString("cardno");
@@ -488,11 +481,15 @@ public class CaptureActivityAnyOrientation extends AppCompatActivity {
                     LoginErrorMessageDialogFragment dialogFragment = LoginErrorMessageDialogFragment.
                             newInstance(errorCode,message.getLoginMessage(errorCode),message.getLoginInfoTo(errorCode),true);
                     dialogFragment.show(getSupportFragmentManager(),"yaoko_error_dialog");
+                    barcodeView.resume();
+                    captureManager.decode();
 
                 }
 
             } catch (JSONException e) {
-
+                barcodeReadProgressBar.setVisibility(View.GONE);
+                barcodeView.resume();
+                captureManager.decode();
             }
         }
     }
@@ -569,6 +566,9 @@ public class CaptureActivityAnyOrientation extends AppCompatActivity {
     private Response.ErrorListener myErrorDialogListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
+            barcodeReadProgressBar.setVisibility(View.GONE);
+            barcodeView.resume();
+            captureManager.decode();
 
 
         }
