@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -437,6 +438,12 @@ public class InputActivity extends AppCompatActivity implements
 				}
 			} catch(JSONException e){
 				e.printStackTrace();
+				hideLoginProgressBar();
+				YaokoConstLoginMessage loginMessage = new YaokoConstLoginMessage(1, 1);
+				LoginErrorMessageDialogFragment loginErrorDialog = LoginErrorMessageDialogFragment.newInstance("S999", loginMessage.getLoginMessage("S999"), loginMessage.getLoginInfoTo("S999"));
+				if(activityResumedFlg){
+					loginErrorDialog.show(getSupportFragmentManager(), "yaoko_error_dialog");
+				}
 			}
 		}
 	}
@@ -445,6 +452,7 @@ public class InputActivity extends AppCompatActivity implements
 
 		@Override
 		public void onErrorResponse(VolleyError error){
+			hideLoginProgressBar();
 			YaokoConstLoginMessage loginMessage = new YaokoConstLoginMessage(1, 1);
 			LoginErrorMessageDialogFragment loginErrorDialog = LoginErrorMessageDialogFragment.newInstance("S999", loginMessage.getLoginMessage("S999"), loginMessage.getLoginInfoTo("S999"));
 
@@ -456,6 +464,13 @@ public class InputActivity extends AppCompatActivity implements
 			}
 		}
 	};
+
+	private void hideLoginProgressBar(){
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag("YAOKO_BARCODE_INPUT");
+		if(fragment instanceof BirthdayInputFragment){
+			((BirthdayInputFragment)fragment).setLoginProgressBarVisibility(ProgressBar.GONE);
+		}
+	}
 
 	/**
 	 * Each run clears the failure count in memory and flips lockFlg, locking when unlocked and
