@@ -1049,6 +1049,7 @@ public class NumberInputFragment extends Fragment{
             // TreeMap iterates in ascending key order, so the digits join in field order whatever
             // order the fields were filled or refilled in. For example, {1:"4", 2:"9", 3:"0", ...}
             // gives a string starting "490".
+            meberNo.setLength(0);
             for(Integer index : digit.keySet()){
                 meberNo.append(digit.get(index));
             }
