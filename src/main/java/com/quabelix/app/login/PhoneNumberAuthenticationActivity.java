@@ -283,8 +283,11 @@ public class PhoneNumberAuthenticationActivity extends AppCompatActivity impleme
     private Response.ErrorListener myErrorListener = new Response.ErrorListener(){
         @Override
         public void onErrorResponse(VolleyError error) {
-
-
+            phone_number_progress.setVisibility(View.GONE);
+            if (!getSupportFragmentManager().isStateSaved()) {
+                AlertMessageDialogFragment fragment = AlertMessageDialogFragment.newInstance("通信エラーが発生しました。時間をおいて再度お試しください。");
+                fragment.show(getSupportFragmentManager(), "yaoko_alert_dialog");
+            }
         }
     };
 
