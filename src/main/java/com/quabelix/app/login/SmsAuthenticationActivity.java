@@ -266,7 +266,7 @@ public class SmsAuthenticationActivity extends AppCompatActivity implements View
     private Response.ErrorListener mySmsCodeErrorListener = new Response.ErrorListener(){
         @Override
         public void onErrorResponse(VolleyError error) {
-
+            sms_authentication_progressbar.setVisibility(View.GONE);
 
         }
     };
