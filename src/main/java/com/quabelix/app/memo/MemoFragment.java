@@ -121,7 +121,7 @@ public class MemoFragment extends Fragment {
 						KtTreasureDataSender.sendMEMO_1_2_SNAPMEMO_B_MEMO_CATEGORY_CATEGORYNAME("SNAPMEMO");
 						break;
 					case 2:
-						KtTreasureDataSender.sendMEMO_1_MEMOLIST_B_MEMO_CATEGORY_CATEGORYNAME("FREEMEMO");
+						KtTreasureDataSender.sendMEMO_1_3_FREEMEMO_B_MEMO_CATEGORY_CATEGORYNAME("FREEMEMO");
 						break;
 				}
 			}
@@ -135,7 +135,7 @@ public class MemoFragment extends Fragment {
 		if(opinionCommentMemo != null){
 			//「フリーメモ」タブ選択
 			binding.pager.setCurrentItem(2);
-			currentPosition = selectedTabPosition;
+			currentPosition = 2;
 		}
 
 		return binding.getRoot();
