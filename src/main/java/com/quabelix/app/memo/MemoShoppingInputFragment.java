@@ -62,6 +62,7 @@ public class MemoShoppingInputFragment extends Fragment {
 
     private MemoShoppingFragment memoShoppingFragment;
     private String editMemoText = "";
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     ArrayList<MemoCandidateData> candidateDataArrayList;
 
@@ -97,6 +98,15 @@ public class MemoShoppingInputFragment extends Fragment {
         });
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getActivity() != null && keyboardLayoutListener != null) {
+            requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = null;
+        super.onDestroyView();
     }
 
     public void setVisibility(int type){
@@ -199,7 +209,7 @@ public class MemoShoppingInputFragment extends Fragment {
     }
 
     private void setKeyboard() {
-        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (getActivity() == null) return;
@@ -297,16 +307,16 @@ public class MemoShoppingInputFragment extends Fragment {
                 data.id = memoCandidateItemId;
                 data.title = v.getText().toString();
                 candidateDataArrayList.add(data);
-                // The list is saved first. The id counter is then advanced and stored, so the next
+                // The list is saved first when a parent list is shown. The id counter is then advanced and stored, so the next
                 // tag gets a new id even after a restart.
-                writeCandidateJsonFile();
+                if (memoShoppingFragment != null) writeCandidateJsonFile();
                 setMemoCandidateData();
 
                 Long itemId = memoCandidateItemId;
                 memoCandidateItemId++;
                 sharedPrefUtil.write("memo_candidate_item_id", String.valueOf(memoCandidateItemId));
                 v.getEditableText().clear();
-                memoShoppingFragment.refreshCandidateAdapter(candidateDataArrayList);
+                if (memoShoppingFragment != null) memoShoppingFragment.refreshCandidateAdapter(candidateDataArrayList);
                 if (candidateDataArrayList.size() >= 20){
                     binding.candidateLimitText.setVisibility(View.VISIBLE);
                     binding.candidateText.setVisibility(View.INVISIBLE);
@@ -363,9 +373,9 @@ public class MemoShoppingInputFragment extends Fragment {
                             break;
                         }
                     }
-                    writeCandidateJsonFile();
+                    if (memoShoppingFragment != null) writeCandidateJsonFile();
                     setMemoCandidateData();
-                    memoShoppingFragment.refreshCandidateAdapter(candidateDataArrayList);
+                    if (memoShoppingFragment != null) memoShoppingFragment.refreshCandidateAdapter(candidateDataArrayList);
                     // After a delete the count is below 20 again, so the input comes back.
                     binding.candidateLimitText.setVisibility(View.INVISIBLE);
                     binding.candidateText.setVisibility(View.VISIBLE);
