@@ -108,6 +108,17 @@ public class MemoSnapFragment extends Fragment {
         super.onCreate(savedInstanceState);
         final YaokoApplication app = YaokoApplication.getInstance();
         sharedPrefUtil = new SharedPreferencesUtil(app);
+        if (savedInstanceState != null) {
+            selectNum = savedInstanceState.getInt("select_num", 0);
+            mPath = savedInstanceState.getString("m_path", "");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("select_num", selectNum);
+        outState.putString("m_path", mPath);
     }
 
     @Override
@@ -128,6 +139,7 @@ public class MemoSnapFragment extends Fragment {
     // 各imageViewのサイズ設定
     private boolean isSetLayout = false;
     private void setLayout() {
+        isSetLayout = false;
         binding.getRoot().getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -692,8 +704,9 @@ public class MemoSnapFragment extends Fragment {
                 final String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Yaoko/" + System.currentTimeMillis() + ".jpg";
                 try {
                     copyFile(intent.getData(), Uri.parse(path));
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
                 }
                 saveSnapImage(path);
             } else {
@@ -787,8 +800,8 @@ public class MemoSnapFragment extends Fragment {
     public void copyFile(Uri uri, Uri destUri) throws IOException {
         ContentResolver resolver = requireActivity().getContentResolver();
 
-        InputStream inputStream = resolver.openInputStream(uri);
-        try (OutputStream outputStream = new FileOutputStream(String.valueOf(destUri))) {
+        try (InputStream inputStream = resolver.openInputStream(uri);
+             OutputStream outputStream = new FileOutputStream(String.valueOf(destUri))) {
             // Copies in 1 KB blocks until read reports no more data.
             byte[] buffer = new byte[1024];
             int len;
