@@ -41,6 +41,9 @@ public class MemoTutorialFragment extends Fragment {
      */
     private boolean isIntroShowed = true;
 
+    private static final String ARG_MODE = "tutorialMode";
+    private static final String ARG_SHOW_INTRO = "isShowIntro";
+
     // 表示中の子フラグメント
     private Fragment memoChildFragment;
 
@@ -52,6 +55,12 @@ public class MemoTutorialFragment extends Fragment {
             Bundle savedInstanceState) {
 
         binding = FragmentMemoTutorialBinding.inflate(inflater, container, false);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            tutorialMode = args.getInt(ARG_MODE, tutorialMode);
+            isShowIntro = args.getBoolean(ARG_SHOW_INTRO, isShowIntro);
+        }
 
         // With a null or unrecognized child fragment this does nothing, because instanceof is
         // false for null.
@@ -423,9 +432,14 @@ public class MemoTutorialFragment extends Fragment {
     public static MemoTutorialFragment newInstance(int mode, boolean isShowIntro,
             Fragment memoChildFragment) {
 
-        // Mode, intro flag and child fragment are written straight into fields. They are read in
-        // onCreateView, so they must be set before the fragment is added.
+        // Mode and intro flag are also kept in the arguments; the child fragment is written
+        // straight into a field. They are read in onCreateView, so they must be set before the
+        // fragment is added.
         MemoTutorialFragment fragment = new MemoTutorialFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_MODE, mode);
+        args.putBoolean(ARG_SHOW_INTRO, isShowIntro);
+        fragment.setArguments(args);
         fragment.tutorialMode = mode;
         fragment.isShowIntro = isShowIntro;
         fragment.memoChildFragment = memoChildFragment;
