@@ -20,7 +20,7 @@ public class MemoCandidateData implements Parcelable {
      * Fields are read in the order writeToParcel writes them, so change both together.
      */
     protected MemoCandidateData(Parcel in) {
-        this.id = in.readLong();
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.title = in.readString();
     }
 
@@ -45,8 +45,8 @@ public class MemoCandidateData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // id must be non-null here, because writeLong takes a primitive long.
-        dest.writeLong(this.id);
+        // id may be null here, so it is written as a boxed value.
+        dest.writeValue(this.id);
         dest.writeString(this.title);
     }
 }
