@@ -358,9 +358,9 @@ public class NetclubActivity extends AppCompatActivity {
                     Intent i = new Intent(getApplicationContext(), ShopActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
-                    // There is no return after finish(), so the shop checks below still run in the
-                    // same call.
+                    // Returns after finish(), so the shop checks below do not run in the same call.
                     finish();
+                    return;
                 }
                 //  既にマイショップが設定されている
                 if (phoneShopId.equals(response.get("my_store"))) {
@@ -688,7 +688,7 @@ public class NetclubActivity extends AppCompatActivity {
 
                 } else {
                     //エラー処理
-                    YaokoConstLoginMessage yaokoConstLoginMessage = null;
+                    YaokoConstLoginMessage yaokoConstLoginMessage = new YaokoConstLoginMessage(1, 3);
                     if(error_code.equals("G001") ||
                             error_code.equals("G002")||
                             error_code.equals("G005")||
@@ -873,6 +873,7 @@ public class NetclubActivity extends AppCompatActivity {
 
     class OnClickLoginButtonListener implements  View.OnClickListener {
         Activity activity;
+        private String pendingLoginInfo, pendingPassword;
 
         public OnClickLoginButtonListener(Activity activity) {
             this.activity = activity;
@@ -960,12 +961,15 @@ public class NetclubActivity extends AppCompatActivity {
                         new LoginStatusUtil(YaokoApplication.getInstance().getApplicationContext());
                 //  ログイン済みの場合は先にログアウト連携を行う
                 String loginStatus = loginStatusUtil.getLoginStatus();
-                // The release request is queued before the login request. The release listener
-                // clears the stored card and profile data on its success codes.
+                // The login request is queued once the release response arrives. The release
+                // listener clears the stored card and profile data on its success codes.
                 if ("netclub_privacy_no".equals(loginStatus) || "netclub_privacy_yes".equals(loginStatus)) {
+                    pendingLoginInfo = loginInfo;
+                    pendingPassword = password;
                     netClubLogout();
+                } else {
+                    netClubLogin(loginInfo, password);
                 }
-                netClubLogin(loginInfo, password);
             } else {
                 //  通信不良時はアラートを出して抜ける
                 alert = AlertMessageDialogFragment.newInstance(getResources().
@@ -982,7 +986,13 @@ public class NetclubActivity extends AppCompatActivity {
             Context context = getApplicationContext();
             //  ネットクラブリリースデバイス時のAPI
             ResponseReleaseDeviceListener responseListener =
-                    new ResponseReleaseDeviceListener(activity, getSupportFragmentManager());
+                    new ResponseReleaseDeviceListener(activity, getSupportFragmentManager()) {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            super.onResponse(response);
+                            netClubLogin(pendingLoginInfo, pendingPassword);
+                        }
+                    };
             //  リクエストの作成と実行
             MyRequest netClubReleaseRequest =
                     new MyRequest(context, Request.Method.POST, "https://app.shop-app.example/api/release_device", responseListener, myErrorListener);
