@@ -69,6 +69,7 @@ public class NetclubAppAlignmentActivity extends AppCompatActivity {
     private Response.ErrorListener myErrorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
+            netclubAppAlignment_progressbar.setVisibility(View.GONE);
         }
     };
 
@@ -206,15 +207,9 @@ public class NetclubAppAlignmentActivity extends AppCompatActivity {
             // Stays visible until the response listener hides it.
             netclubAppAlignment_progressbar.setVisibility(View.VISIBLE);
             // The request has a 20000 ms timeout and one retry, and backoff 1.0 keeps the retry at
-            // 20000 ms as well. The Repro events below fire as soon as the request is queued,
-            // before any response arrives.
+            // 20000 ms as well. The Repro events fire from the response listener once the
+            // registration succeeds.
             queue.add(requestNetclubRegistCard);
-
-            // repro 通知：NETクラブログインが完了
-            ReproUtil.track(getString(R.string.repro_event_complete_login));
-            // repro userProperty：NETクラブログイン状態をログイン済にする。
-            ReproUtil.setStringUserProfile(getString(R.string.repro_user_profile_netclub_login_status),
-                    getString(R.string.repro_user_profile_set_login));
         }
     }
 
@@ -260,6 +255,12 @@ public class NetclubAppAlignmentActivity extends AppCompatActivity {
                     //EANバーコード保存
                     BarcodeUtility mBarcodeUtility = new BarcodeUtility(activity);
                     mBarcodeUtility.writeEANCodeInternal(cardNo);
+
+                    // repro 通知：NETクラブログインが完了
+                    ReproUtil.track(getString(R.string.repro_event_complete_login));
+                    // repro userProperty：NETクラブログイン状態をログイン済にする。
+                    ReproUtil.setStringUserProfile(getString(R.string.repro_user_profile_netclub_login_status),
+                            getString(R.string.repro_user_profile_set_login));
 
                     // 統合完了ダイアログ表示
                     ConfirmationNotesDialogFragment dialogFragment = ConfirmationNotesDialogFragment.newInstance("NetclubAppAlignmentActivity", "");
