@@ -514,13 +514,18 @@ public class NewsAllFragment extends Fragment{
 
         @Override
         public void onErrorResponse(VolleyError error) {
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
 
             if(isAdded()) {
                 JSONObject jObj = readJsonFile();
-                // With no cache file, only the progress bar is hidden. The method returns before
-                // unsetCover, and newsLoadedFlg stays false.
+                // With no cache file, the progress bar and the cover are hidden and the method
+                // returns without rendering anything.
                 if (jObj == null) {
                     newsProgressBar.setVisibility(View.GONE);
+                    newsLoadedFlg = true;
+                    unsetCover();
                     return;
                 }
                 try {
@@ -529,6 +534,8 @@ public class NewsAllFragment extends Fragment{
                     // success path, favorites found here are also added to favoriteNewsList.
                     JSONObject data = jObj.getJSONObject("data");
                     JSONArray items = data.getJSONArray("item");
+                    newsArrayList.clear();
+                    favoriteNewsList.clear();
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject entry = items.getJSONObject(i);
                         News news = new News();
