@@ -204,10 +204,16 @@ public class NewsCategoryFragment extends Fragment {
                     // responses from this refresh are not mixed with the previous list.
                     newsArrayList.clear();
                     favoriteNewsList.clear();
-                    if(categoryStringArray == null) return;
+                    if(categoryStringArray == null) {
+                        unsetCover();
+                        binding.swipeRefresh.setRefreshing(false);
+                        return;
+                    }
                     for(String category : categoryStringArray){
                         getNewsList(category);
                     }
+                } else {
+                    binding.swipeRefresh.setRefreshing(false);
                 }
             }
         });
@@ -915,10 +921,15 @@ public class NewsCategoryFragment extends Fragment {
 
                         // If any category has no cache file, or its file cannot be read, loading
                         // stops here. The list from earlier categories is never shown, and the
-                        // loading flags stay as they are.
+                        // loading flags are set again so the items already shown stay usable.
                         if (resultObj == null) {
                             // キャッシュファイルがないとき処理終わるしかない
                             binding.newsProgress.setVisibility(View.GONE);
+                            newsLoadedFlg = true;
+                            favoriteLoadedFlg = true;
+                            if (binding.swipeRefresh != null)
+                                binding.swipeRefresh.setRefreshing(false);
+                            unsetCover();
                             return;
                         }
 
