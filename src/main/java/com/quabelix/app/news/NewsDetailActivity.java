@@ -61,9 +61,11 @@ public class NewsDetailActivity extends AppCompatActivity {
         }
 
         Intent intent = getIntent();
-        // This runs on every onCreate, including recreation after a configuration change, so one
-        // opened article can send the event more than once.
-        GoogleAnalyticsSender.sendFBEvent("NEWS_1_2_DETAIL", String.valueOf(intent.getIntExtra(NEWS_ID, -1)));
+        // This runs only on the first onCreate, not on recreation after a configuration change, so one
+        // opened article sends the event once.
+        if (savedInstanceState == null) {
+            GoogleAnalyticsSender.sendFBEvent("NEWS_1_2_DETAIL", String.valueOf(intent.getIntExtra(NEWS_ID, -1)));
+        }
 
     }
 }
