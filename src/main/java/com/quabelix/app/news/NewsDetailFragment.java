@@ -371,6 +371,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
             queue.cancelAll(tag);
         }
         imageContainerList.cancelAll();
+        stopKeyboardMonitoring();
     }
 
 
@@ -1296,6 +1297,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
 
             });
             for(int i = 0; i < viewSortList.size(); i++) {
+                viewSortList.get(i).findViewById(R.id.separator).setVisibility(i == viewSortList.size() - 1 ? View.GONE : View.VISIBLE);
                 moduleLayout.addView(viewSortList.get(i));
             }
         }
@@ -1734,7 +1736,10 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                     if (hasFreeText && this.freeText != null) {
                         // Unchecking the "other" option clears both its field and the stored free
                         // text, so that text is not submitted.
+                        int editingIndex = mEdittingNewsAnswerDataIndex;
+                        mEdittingNewsAnswerDataIndex = -1;
                         this.freeText.setText("");
+                        mEdittingNewsAnswerDataIndex = editingIndex;
                         mNewsAnswerDataList.get(index).setSelectAnswerFreeText("");
                     }
                 }
@@ -1801,7 +1806,10 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                         mNewsAnswerDataList.get(index).setSelectAnswerFreeText("");
 
                         if(mNewsAnswerDataList.get(index).getFreeText() != null) {
+                            int editingIndex = mEdittingNewsAnswerDataIndex;
+                            mEdittingNewsAnswerDataIndex = -1;
                             mNewsAnswerDataList.get(index).getFreeText().setText("");
+                            mEdittingNewsAnswerDataIndex = editingIndex;
                         }
                     }
                 }
@@ -1980,6 +1988,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
 
                     // The analytics event goes out as soon as the request is queued, before the
                     // server confirms it.
+                    answerString = answerJson;
                     sendTdQuestionAnswer(answerJson,String.valueOf(id));
                 }
 
@@ -2012,6 +2021,11 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
         @Override
         public void onResponse(JSONObject response) {
             super.onResponse(response);
+            Activity activity = getActivity();
+            if (activity == null || activity.isFinishing()) {
+                KtLogUtil.d("activity is Finishing");
+                return;
+            }
 
             // The completion dialog sets isActivityNotEnd, so closing it keeps the screen open.
             // The detail is then fetched again so it re-renders in its answered state.
@@ -2464,9 +2478,9 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                     obj.participant = json.getInt("participant");
                     obj.latestCommentId = json.getString("latestCommentId");
 
-                    // The first item whose reviewNewsId contains linkId is used, and the search
+                    // The first item whose reviewNewsId equals linkId is used, and the search
                     // stops there.
-                    if(obj.reviewNewsId.contains(linkId)){
+                    if(obj.reviewNewsId.equals(linkId)){
                         linkReviewNewsData = obj;
                         break;
                     }
