@@ -161,6 +161,8 @@ public class NewsFavoriteFragment extends Fragment {
 					prefUtil.write("news_list_postion_jump", "");
 					readFavoriteFile();
 					getFavoriteList(0, GET_NEWS_COUNT);
+				} else {
+					swipeRefreshLayout.setRefreshing(false);
 				}
 			}
 		});
@@ -412,8 +414,8 @@ public class NewsFavoriteFragment extends Fragment {
 			return;
 		}
 
-		// favoriteLoadedFlg doubles as an in-flight guard. It is cleared below and set again only
-		// when a response or the cached fallback has been applied. While it is false, refreshes
+		// favoriteLoadedFlg doubles as an in-flight guard. It is cleared below and set again when
+		// the request finishes, whether it succeeds or fails. While it is false, refreshes
 		// return at once and stop the spinner.
 		if (favId.size() == 0 || !favoriteLoadedFlg) {
 			if (swipeRefreshLayout != null){
@@ -508,14 +510,19 @@ public class NewsFavoriteFragment extends Fragment {
 			}
 
 			// On a network error the list is rebuilt from news.json, the last successful response.
-			// Without a cache only the progress bar is hidden.
+			// Without a cache the progress bar is hidden and loading is allowed again.
+			if (swipeRefreshLayout != null){
+				swipeRefreshLayout.setRefreshing(false);
+			}
 			JSONObject readJson  = readJsonFile();
 			if (readJson == null) {
 				newsProgressBar.setVisibility(View.GONE);
+				favoriteLoadedFlg = true;
 				return;
 			}
 
 			try {
+				favoriteNewsList.clear();
 				JSONObject data = readJson.getJSONObject("data");
 
 				JSONArray news = data.getJSONArray("item");
@@ -562,6 +569,8 @@ public class NewsFavoriteFragment extends Fragment {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				newsProgressBar.setVisibility(View.GONE);
+				favoriteLoadedFlg = true;
 			}
 		}
 	};
@@ -671,6 +680,12 @@ public class NewsFavoriteFragment extends Fragment {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				newsProgressBar.setVisibility(View.GONE);
+				newsLoadedFlg = true;
+				favoriteLoadedFlg = true;
+				if (swipeRefreshLayout != null){
+					swipeRefreshLayout.setRefreshing(false);
+				}
 			}
 
 		}
