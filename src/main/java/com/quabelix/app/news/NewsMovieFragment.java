@@ -100,6 +100,8 @@ public class NewsMovieFragment extends Fragment {
                     // The cover is removed in both the response and error listeners.
                     setCover();
                     getNewsAndMovieList();
+                }else{
+                    binding.swipeRefresh.setRefreshing(false);
                 }
             }
         });
@@ -236,6 +238,7 @@ public class NewsMovieFragment extends Fragment {
 
             if (execViewHolder != null) {
                 if (execViewHolder.mPlayer != null) {
+                    stopAllPlayer();
                     execViewHolder.mPlayer.play();
                 }
             }
@@ -338,6 +341,10 @@ public class NewsMovieFragment extends Fragment {
 
             if(binding.newsProgress.getVisibility() == View.VISIBLE) {
                 binding.newsProgress.setVisibility(View.GONE);
+            }
+
+            if(binding.swipeRefresh!=null) {
+                binding.swipeRefresh.setRefreshing(false);
             }
             unsetCover();
         }
