@@ -131,6 +131,8 @@ public class NewsTopicFragment extends Fragment {
                 if(signal.isSignalOn()) {
                     setCover();
                     apiGetBannerList();
+                } else {
+                    binding.swipeRefresh.setRefreshing(false);
                 }
             }
         });
@@ -301,6 +303,8 @@ public class NewsTopicFragment extends Fragment {
                 data = readJsonFile();
                 if (data == null) {
                     binding.newsProgress.setVisibility(View.GONE);
+                    binding.swipeRefresh.setRefreshing(false);
+                    unsetCover();
                     return;
                 }
 
