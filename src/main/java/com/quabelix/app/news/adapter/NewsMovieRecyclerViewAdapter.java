@@ -67,6 +67,7 @@ public class NewsMovieRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         public YouTubePlayer mPlayer;
         PlayerConstants.PlaybackQuality mPlaybackQuality;
         public int loading = -1;
+        YouTubePlayerListener mListener;
 
         MovieItemViewHolder(View v) {
             super(v);
@@ -92,7 +93,10 @@ public class NewsMovieRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             // Cue the movie when the player is ready
-            youTubePlayerView.addYouTubePlayerListener(new YouTubePlayerListener() {
+            if (mListener != null) {
+                youTubePlayerView.removeYouTubePlayerListener(mListener);
+            }
+            mListener = new YouTubePlayerListener() {
                 @Override
                 public void onReady(@NonNull YouTubePlayer youTubePlayer) {
                     // Muted and only cued from 0 seconds, so the video waits for the user to start
@@ -155,7 +159,12 @@ public class NewsMovieRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onPlaybackRateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackRate playbackRate) {
                 }
-            });
+            };
+            youTubePlayerView.addYouTubePlayerListener(mListener);
+            if (mPlayer != null) {
+                mPlayer.mute();
+                mPlayer.cueVideo(mData.movieDataId, 0);
+            }
         }
     }
 }
