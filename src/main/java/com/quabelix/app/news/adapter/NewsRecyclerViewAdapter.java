@@ -2,6 +2,7 @@ package com.quabelix.app.news.adapter;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,8 +49,7 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     public static final int VIEW_TYPE_MOVIE_ITEM = 1;
 
     /**
-     * Every movie bind appends its player view, so the same view can appear more than once after
-     * rebinding.
+     * Each movie bind appends its player view once; a rebound view is not added again.
      */
     public ArrayList<YouTubePlayerView> youTubePlayerViewArrayList = new ArrayList<YouTubePlayerView>();
 
@@ -73,7 +73,9 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((NewsItemViewHolder) holder).setItem(data);
         } else {
             YouTubePlayerView youTubePlayerView = ((MovieItemViewHolder) holder).setItem(mActivity, data);
-            youTubePlayerViewArrayList.add(youTubePlayerView);
+            if (!youTubePlayerViewArrayList.contains(youTubePlayerView)) {
+                youTubePlayerViewArrayList.add(youTubePlayerView);
+            }
         }
     }
 
@@ -253,6 +255,8 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         NewsAllListData mData;
         SharedPreferencesUtil prefUtil;
+        YouTubePlayerListener mPlayerListener;
+        YouTubePlayer mYouTubePlayer;
 
         MovieItemViewHolder(View v) {
             super(v);
@@ -262,6 +266,7 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public YouTubePlayerView setItem(FragmentActivity activity, NewsAllListData data) {
+            boolean movieChanged = mData == null || !TextUtils.equals(mData.movie, data.movie);
             this.mData = data;
             YouTubePlayerView youTubePlayerView = mView.findViewById(R.id.adapter_item_youtube);
 
@@ -280,10 +285,19 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
 
+            if (mYouTubePlayer != null && movieChanged) {
+                if (prefUtil.read("setting_movie_autoplay", true)) {
+                    mYouTubePlayer.loadVideo(mData.movie, 0);
+                } else {
+                    mYouTubePlayer.cueVideo(mData.movie, 0);
+                }
+            }
+
             // on ready, load the movie if autoplay is enabled, otherwise cue it.
-            youTubePlayerView.addYouTubePlayerListener(new YouTubePlayerListener() {
+            if (mPlayerListener == null) youTubePlayerView.addYouTubePlayerListener(mPlayerListener = new YouTubePlayerListener() {
                 @Override
                 public void onReady(@NonNull YouTubePlayer youTubePlayer) {
+                    mYouTubePlayer = youTubePlayer;
                     youTubePlayer.mute();
                     // loadVideo starts playback from 0 seconds; cueVideo only prepares the video
                     // without playing.
