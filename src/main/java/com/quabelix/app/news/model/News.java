@@ -53,6 +53,9 @@ public class News implements Parcelable {
 		fromShopName = in.readString();
 		type = in.readInt();
 		isHighPriority = in.readInt();
+		link = in.readString();
+		linkType = in.readString();
+		hideFavorite = in.readByte() != 0;
 	}
 
 	public static final Creator<News> CREATOR = new Creator<News>() {
@@ -270,5 +273,8 @@ public class News implements Parcelable {
 		dest.writeString(fromShopName);
 		dest.writeInt(type);
 		dest.writeInt(isHighPriority);
+		dest.writeString(link);
+		dest.writeString(linkType);
+		dest.writeByte((byte) (hideFavorite ? 1 : 0));
 	}
 }
