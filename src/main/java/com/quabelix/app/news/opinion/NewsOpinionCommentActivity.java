@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.quabelix.app.R;
 import com.quabelix.app.databinding.ActivityNewsOpinionCommentBinding;
@@ -49,7 +50,12 @@ public class NewsOpinionCommentActivity extends AppCompatActivity{
         reviewNewsImage = getIntent().getStringExtra("reviewNewsImage");
         reviewNewsScoreFlag = getIntent().getStringExtra("reviewNewsScoreFlag");
 
-        if(userNickname.isEmpty()){
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.container);
+        if(current instanceof NewsOpinionCommentFragment){
+            binding.headerTitle.setText("コメントを書く");
+        }else if(current instanceof NewsOpinionSettingFragment){
+            binding.headerTitle.setText("アイコンとニックネームを登録");
+        }else if(userNickname.isEmpty()){
             // ニックネームが無ければ 登録画面へ
             binding.headerTitle.setText("アイコンとニックネームを登録");
             getSupportFragmentManager()
