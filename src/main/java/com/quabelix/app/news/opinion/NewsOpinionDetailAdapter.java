@@ -95,13 +95,14 @@ public class NewsOpinionDetailAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * lineCount and isDisplayReply live on the holder, not the item. When recycled, a holder keeps
-     * the values from the row it showed last.
+     * lineCount from the row it showed last, and isDisplayReply resets when the comment differs.
      */
     class OpinionItemViewHolder extends RecyclerView.ViewHolder {
 
         View myView;
         private int lineCount = 0;
         private boolean isDisplayReply = false;
+        private String boundId;
         /**
          * Each holder owns one child adapter for reply comments and reuses it across binds.
          */
@@ -166,6 +167,10 @@ public class NewsOpinionDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         public void setItem (final ReviewNewsDetailData listData) {
+            if (!TextUtils.equals(boundId, listData.id)) {
+                isDisplayReply = false;
+            }
+            boundId = listData.id;
 
             // childComment must be non-null. With no replies only the "replyText" entry is
             // offered, and it is hidden once voting has closed.
@@ -297,10 +302,10 @@ public class NewsOpinionDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
 
-            // An expanded item is restored to the last line count measured on this holder.
+            // An expanded item shows its full text.
             if(listData.moreBtn){
                 description = (TextView) myView.findViewById(R.id.description);
-                description.setMaxLines(lineCount);
+                description.setMaxLines(Integer.MAX_VALUE);
                 moreText = (TextView) myView.findViewById(R.id.moreText);
                 moreText.setVisibility(View.INVISIBLE);
             }else{
