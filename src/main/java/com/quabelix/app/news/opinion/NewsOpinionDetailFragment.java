@@ -164,7 +164,7 @@ public class NewsOpinionDetailFragment extends Fragment implements NewsOpinionUn
                 // Moves the next block of at most commentDisplayNum items from the pending list to
                 // the visible list. Example: with 75 pending, clicks move 30, 30, then 15, and the
                 // button hides after the third click.
-                int positionStart = newsOpinionVisibleListData.size() + 1;
+                int positionStart = newsOpinionVisibleListData.size();
 
                 if (newsOpinionListData.size() >= commentDisplayNum) {
                     // Copy the sublist before clearing it. subList is a view of
@@ -182,7 +182,7 @@ public class NewsOpinionDetailFragment extends Fragment implements NewsOpinionUn
                     binding.moreBtn.setVisibility(View.INVISIBLE);
                 }
                 adapter.setItemList(newsOpinionVisibleListData);
-                adapter.notifyItemInserted(positionStart);
+                adapter.notifyItemRangeInserted(positionStart, newsOpinionVisibleListData.size() - positionStart);
             }
         });
         return binding.getRoot();
@@ -666,9 +666,9 @@ public class NewsOpinionDetailFragment extends Fragment implements NewsOpinionUn
                 if (sharedUtil.read("isReloadData").equals("true")) {
                     int itemNum = sharedUtil.readIntData("item_list_size");
                     itemNum = itemNum != 0 ? itemNum : 30;
-                    // More than 30 items turns on paging. With exactly 30, all are shown and the
-                    // more button is hidden.
-                    if (newsOpinionListData.size() >= commentDisplayNum + 1) {
+                    // More than 30 items, and more than were shown, turns on paging. Otherwise all
+                    // are shown and the more button is hidden.
+                    if (newsOpinionListData.size() >= commentDisplayNum + 1 && newsOpinionListData.size() > itemNum) {
                         newsOpinionVisibleListData = new ArrayList<>(newsOpinionListData.subList(0, itemNum));
                         newsOpinionListData.subList(0, itemNum).clear();
                         binding.moreBtn.setVisibility(View.VISIBLE);
