@@ -133,6 +133,9 @@ public class NewsOpinionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ImageView imageView = (ImageView) myView.findViewById(R.id.news_thumbnail);
             if(KtStringUtil.isNotBlank(listData.image)) {
                 Picasso.get().load(listData.image).into(imageView);
+            } else {
+                Picasso.get().cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
 
             // 新着マーク
