@@ -52,6 +52,6 @@ public class OtokuFragmentStatePagerAdapter extends FragmentStatePagerAdapter{
 
     @Override
     public int getCount() {
-        return 3;
+        return 2;
     }
 }
