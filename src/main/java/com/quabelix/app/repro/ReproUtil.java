@@ -776,7 +776,9 @@ public class ReproUtil {
                 Item item = ReproUtil.readJson(obj);
                 // The JSON member name is not used. The map key is rebuilt from item.JSONKey(), so
                 // it always matches the key applyItem would use.
-                levelItems.put(item.JSONKey(), item);
+                if (item != null) {
+                    levelItems.put(item.JSONKey(), item);
+                }
             } catch (JSONException e) {
                 ;
             }
