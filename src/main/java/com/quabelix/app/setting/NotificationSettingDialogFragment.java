@@ -30,7 +30,8 @@ public class NotificationSettingDialogFragment extends DialogFragment {
     }
 
     /**
-     * Must be set before a button is tapped. Both click handlers call it without a null check.
+     * Should be set before a button is tapped. A fragment recreated by the system comes back
+     * without it, and then the buttons only dismiss the dialog.
      */
     public void setOnNotificationSettingDialogClickListener(OnNotificationSettingDialogClickListener listener){
         this.listener = listener;
@@ -48,6 +49,10 @@ public class NotificationSettingDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getInt("mode", mode);
+        }
 
         String message, positiveButton;
 
@@ -68,20 +73,30 @@ public class NotificationSettingDialogFragment extends DialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // The listener runs before dismiss, so it still sees the dialog attached.
-                        listener.onYesButtonClick(mode);
+                        if (listener != null) {
+                            listener.onYesButtonClick(mode);
+                        }
                         dismiss();
                     }
                 })
                 .setNegativeButton(getResources().getString(R.string.notification_dialog_btn_no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        listener.onNoButtonClick(mode);
+                        if (listener != null) {
+                            listener.onNoButtonClick(mode);
+                        }
                         dismiss();
                     }
                 });
         return builder.create();
 
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", mode);
     }
 
     public interface OnNotificationSettingDialogClickListener{
