@@ -31,19 +31,23 @@ public class PushRegisterResponseListener extends CustomVolleyResponseListener{
         super.onResponse(json);
         String objectId = "";
         try {
-            // If "data" or "objectId" is absent, the exception is only logged. The empty string is
-            // then written, replacing any stored id.
+            // If "data" or "objectId" is absent, the exception is logged, nothing is stored and
+            // the listener hears onRegisterFailed instead.
             objectId = json.getJSONObject("data").getString("objectId");
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onRegisterFailed();
+            return;
         }
         SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil(context);
         sharedPreferencesUtil.write("push_object_id", objectId);
-        // Called even when parsing failed, so it must be set before the request returns.
+        // Called after a successful parse, so it must be set before the request returns.
         listener.onRegister();
     }
 
     public interface PushRegisteredListener{
         public void onRegister();
+        public default void onRegisterFailed() {
+        }
     }
 }
