@@ -49,11 +49,16 @@ public class PushSettingResponseListener extends CustomVolleyResponseListener{
     public void onResponse(JSONObject json) {
         super.onResponse(json);
         try {
-            // Only checks that the field is present; the value is discarded. A failure is logged,
-            // and the preferences below are still written.
+            // Only checks that the field is present; the value is discarded. A failure is logged
+            // and only reported to the listener, with 1; nothing else below is run.
             json.getJSONObject("data").getString("resultCount");
         } catch (JSONException e) {
             e.printStackTrace();
+            if(mListener != null){
+                mListener.onPushSettingComplete(1);
+                mListener = null;
+            }
+            return;
         }
         SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil(mContext);
 
@@ -70,7 +75,7 @@ public class PushSettingResponseListener extends CustomVolleyResponseListener{
 
         
         // Cleared after the first call, so later responses on this instance won't notify again.
-        // The mode passed is always 0.
+        // The mode passed here is 0; a failed response passes 1 above.
         if(mListener != null){
             mListener.onPushSettingComplete(0);
             mListener = null;
