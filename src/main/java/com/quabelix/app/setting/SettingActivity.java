@@ -293,9 +293,11 @@ public class SettingActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (settingProgressBar.getVisibility() != View.VISIBLE) {
             super.onBackPressed();
+        } else {
+            return;
         }
-        // Same "2" handling as the toolbar home button; this check runs whatever the progress
-        // bar's state.
+        // Same "2" handling as the toolbar home button; this check runs only while the progress
+        // bar is hidden.
         if (prefUtil.read("setting_cooperation_dialog_").equals("2")){
             Intent intent = new Intent(YaokoApplication.getInstance(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -593,6 +595,12 @@ public class SettingActivity extends AppCompatActivity {
                 request.setTag(tag);
                 queue.add(request);
             }
+
+            @Override
+            public void onRegisterFailed() {
+                // Nothing is sent after a failed registration, so the wait ends here.
+                stopProgress();
+            }
         });
 
         KtLogUtil.d("@@@ API: https://app.store-service.example/api/set_device_token");
@@ -650,7 +658,7 @@ public class SettingActivity extends AppCompatActivity {
                     System.out.println("$$$     ニュースの通知:off     $$$");
                 } else {
                     // The in-memory flag becomes "1" before the OS check. When notifications are
-                    // blocked, the stored string keeps its old value and the permission dialog
+                    // blocked, the stored string is still updated and the permission dialog
                     // decides the outcome; choosing No there turns every flag off.
                     newsSetting = "1";
                     if (NotificationsUtils.isNotificationEnabled(getApplicationContext())) {
@@ -660,6 +668,7 @@ public class SettingActivity extends AppCompatActivity {
                         ReproUtil.setStringUserProfile(getString(R.string.repro_user_profile_push_app_news), getString(R.string.repro_user_profile_set_on));
                         System.out.println("$$$     ニュースの通知:on     $$$");
                     } else {
+                        prefUtil.write("push_delivery_timing", couponSetting + "1"+chirashiSetting);
                         getNotificationPermission();
                     }
                 }
@@ -691,8 +700,8 @@ public class SettingActivity extends AppCompatActivity {
                     ReproUtil.setStringUserProfile(getString(R.string.repro_user_profile_push_app_flyer), getString(R.string.repro_user_profile_set_off));
                     System.out.println("$$$     チラシ通知:off     $$$");
                 } else {
-                    // Same ordering as the news switch: the field changes first, and the
-                    // preference is written only when the OS allows notifications.
+                    // Same ordering as the news switch: the field changes first, then the
+                    // preference is written whether or not the OS allows notifications.
                     chirashiSetting = "1";
                     if (NotificationsUtils.isNotificationEnabled(getApplicationContext())) {
                         prefUtil.write("push_delivery_timing", couponSetting + newsSetting + "1");
@@ -701,6 +710,7 @@ public class SettingActivity extends AppCompatActivity {
                         ReproUtil.setStringUserProfile(getString(R.string.repro_user_profile_push_app_flyer), getString(R.string.repro_user_profile_set_on));
                         System.out.println("$$$     チラシ通知:on     $$$");
                     } else {
+                        prefUtil.write("push_delivery_timing", couponSetting + newsSetting + "1");
                         getNotificationPermission();
                     }
                 }
@@ -731,8 +741,8 @@ public class SettingActivity extends AppCompatActivity {
                     ReproUtil.setStringUserProfile(getString(R.string.repro_user_profile_push_app_coupon), getString(R.string.repro_user_profile_set_off));
                     System.out.println("$$$     クーポンの通知:off     $$$");
                 } else {
-                    // Same ordering as the news switch: the field changes first, and the
-                    // preference is written only when the OS allows notifications.
+                    // Same ordering as the news switch: the field changes first, then the
+                    // preference is written whether or not the OS allows notifications.
                     couponSetting = "1";
                     if (NotificationsUtils.isNotificationEnabled(getApplicationContext())) {
                         prefUtil.write("push_delivery_timing", "1" + newsSetting + chirashiSetting);
@@ -741,6 +751,7 @@ public class SettingActivity extends AppCompatActivity {
                         ReproUtil.setStringUserProfile(getString(R.string.repro_user_profile_push_app_coupon), getString(R.string.repro_user_profile_set_on));
                         System.out.println("$$$     クーポンの通知:on     $$$");
                     } else {
+                        prefUtil.write("push_delivery_timing", "1" + newsSetting + chirashiSetting);
                         // 通知許可FragmentDialog
                         getNotificationPermission();
                     }
