@@ -20,7 +20,7 @@ public class GPSSettingDialogFragment extends DialogFragment {
     }
 
     /**
-     * Must be set before either button is tapped. Neither click handler checks for null.
+     * Must be set before either button is tapped. If it is not set, a tap only closes the dialog.
      */
     public void setOnGPSSettingDialogListener(OnGPSSettingDialogClickListener listener){
         this.listener = listener;
@@ -44,14 +44,18 @@ public class GPSSettingDialogFragment extends DialogFragment {
                     public void onClick(DialogInterface dialog, int id) {
                         // The callback runs first, then the dialog closes. The same order applies
                         // to "許可しない".
-                        listener.OnYesButtonClick();
+                        if (listener != null) {
+                            listener.OnYesButtonClick();
+                        }
                         dismiss();
                     }
                 })
                 .setNegativeButton("許可しない", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        listener.OnNoButtonClick();
+                        if (listener != null) {
+                            listener.OnNoButtonClick();
+                        }
                         dismiss();
                     }
                 });
