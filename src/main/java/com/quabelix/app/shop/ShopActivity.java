@@ -90,6 +90,12 @@ public class ShopActivity extends AppCompatActivity implements
         setupToolbar();
 
         Fragment fragment;
+        if (savedInstanceState != null) {
+            // 復元されたバックスタックに合わせて画面名も戻す
+            tdScreenArray = savedInstanceState.getStringArrayList("td_screen_array");
+            tdScreen = tdScreenArray.get(tdScreenArray.size() - 1);
+            return;
+        }
         if (registFlg) {
             fragment = ShopLoginFragment.newInstance(titleText);
             pushTdScreen("REGISTER-MYSTORE-1-SELECT-TOP");
@@ -157,6 +163,12 @@ public class ShopActivity extends AppCompatActivity implements
 
     public boolean isShopActivityResumed() {
         return shopActivityResumedFlg;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("td_screen_array", new ArrayList<String>(tdScreenArray));
     }
 
     /**
@@ -511,5 +523,13 @@ public class ShopActivity extends AppCompatActivity implements
         // TreasureDataへのupload
         TreasureDataManager.td.uploadEvents();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationUtility != null) {
+            locationUtility.stopLocation();
+        }
+        super.onDestroy();
     }
 }
