@@ -312,6 +312,7 @@ public class ShopChirashiDetailFragment extends Fragment {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                mProgress.setVisibility(View.GONE);
             }
 
 
@@ -325,6 +326,13 @@ public class ShopChirashiDetailFragment extends Fragment {
         // The layout is switched before super, using only the new orientation value.
         changeLayout(newConfig.orientation);
         super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        //画面回転の許可する
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 
     @Override
@@ -567,10 +575,13 @@ public class ShopChirashiDetailFragment extends Fragment {
     /* エラーリスナー */
     private Response.ErrorListener myErrorListener = new Response.ErrorListener() {
 
-        // Request errors are ignored here; Volley retries according to the policy set on the
-        // request.
+        // Volley retries according to the policy set on the request; once it gives up, the
+        // progress bar is hidden here.
         @Override
         public void onErrorResponse(VolleyError error) {
+            if (mProgress != null) {
+                mProgress.setVisibility(View.GONE);
+            }
         }
     };
 }
