@@ -272,6 +272,8 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
         if (tag != null) queue.cancelAll(tag);
         if (adapter != null) adapter.cancelImageContainer();
         unsetCover();
+        footerView = null;
+        footerMarginView = null;
 
     }
 
@@ -452,9 +454,9 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                     textView.setBackgroundColor(Color.WHITE);
                     textView.setTextColor(getResources().getColor(R.color.yaoko_shop_black));
                     textView.setHeight(500);
-                    // Adds the zero-count footer only when the list holds exactly one footer. A
-                    // fresh TextView is built on each call, unlike footerView in the live path.
-                    if (chirashiListView.getFooterViewsCount() == 1) {
+                    // Adds the zero-count footer only when the list holds no footer besides the
+                    // margin. A fresh TextView is built on each call, unlike footerView in the live path.
+                    if (chirashiListView.getFooterViewsCount() == (footerMarginView != null ? 1 : 0)) {
                         chirashiListView.addFooterView(textView);
                     }
                     adapter.setChirashiList(chirashiList);
@@ -621,7 +623,7 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                 JSONArray jsonArray = response.getJSONObject("data").getJSONArray("item");
 
                 if (jsonArray.length() == 0) {
-                    // footerView is created once per fragment instance and reused. It is removed
+                    // footerView is created once per fragment view and reused. It is removed
                     // when a later response has items, so the list never shows both the empty
                     // message and flyers.
                     if (footerView == null) {
@@ -631,8 +633,9 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                         footerView.setBackgroundColor(Color.WHITE);
                         footerView.setTextColor(getResources().getColor(R.color.yaoko_shop_black));
                         footerView.setHeight(500);
-                        chirashiListView.addFooterView(footerView);
                     }
+                    chirashiListView.removeFooterView(footerView);
+                    chirashiListView.addFooterView(footerView);
                     adapter.setChirashiList(chirashiList);
                     chirashiListView.setAdapter(adapter);
 
@@ -863,7 +866,7 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                 // An empty error code is treated like G000, as success. Any other code shows the
                 // error dialog instead.
                 if (myShopRegistErrorCode.equals("G000") || myShopRegistErrorCode.equals("")) {
-                    ((ShopForDeeplinkActivity) getActivity()).onRegistShopButtonClick(KtStringUtil.convertStringToInt(shopidResponse), shop.getName());
+                    ((ShopForDeeplinkActivity) getActivity()).onRegistShopButtonClick(KtStringUtil.convertStringToInt(shopidResponse), shop != null ? shop.getName() : "");
                 } else {
                     YaokoConstLoginMessage loginMessageUtil = new YaokoConstLoginMessage(4, 6);
                     LoginErrorMessageDialogFragment dialogFragment = LoginErrorMessageDialogFragment.newInstance(myShopRegistErrorCode, loginMessageUtil.getLoginMessage(myShopRegistErrorCode), loginMessageUtil.getLoginInfoTo(myShopRegistErrorCode));
