@@ -197,7 +197,7 @@ public class ShopForDeeplinkActivity extends AppCompatActivity implements
         if (id == android.R.id.home){
 
 
-            try {
+            if (! getLoadingFlg()) try {
 
                 // Takes the newest screen name to choose which close event to send. Names not
                 // listed send nothing.
@@ -234,7 +234,7 @@ public class ShopForDeeplinkActivity extends AppCompatActivity implements
 
                 }
                 // The newest entry is removed whether or not a case matched, so each home press
-                // pops one screen name.
+                // that is not blocked by loading pops one screen name.
                 tdScreenArray.remove(tdScreenArray.size() - 1);
             } catch (IndexOutOfBoundsException e) {
                 ;
