@@ -188,6 +188,12 @@ public class ShopInfoActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        YaokoApplication.getInstance().getRequestQueue().cancelAll(ShopInfoActivity.class.getName());
+        super.onDestroy();
+    }
+
     /*店舗詳細情報を取得*/
     private void showShopInfo(String shopId){
         KtLogUtil.d("[in]");
@@ -315,14 +321,14 @@ public class ShopInfoActivity extends AppCompatActivity {
                 shop.setLink(dataObj.getString("link"));
                 shop.setMaplink(dataObj.getString("maplink"));
                 // lat and long arrive as strings. Non-numeric text throws NumberFormatException,
-                // which this catch does not handle.
+                // which is caught below and only logged.
                 shop.setLat(Double.valueOf(dataObj.getString("lat")));
                 shop.setLng(Double.valueOf(dataObj.getString("long")));
                 // mShop must be assigned before initView, which reads it throughout.
                 mShop = shop;
                 //画面を描画
                 initView();
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
