@@ -55,6 +55,14 @@ public class AlertMessageCallBackDialogFragment extends DialogFragment{
             title  = getArguments().getString(ARG_PARAM2);
         }
 
+        if(listener == null){
+            if(getParentFragment() instanceof OnAlertButtonClickListener){
+                listener = (OnAlertButtonClickListener) getParentFragment();
+            }else if(getActivity() instanceof OnAlertButtonClickListener){
+                listener = (OnAlertButtonClickListener) getActivity();
+            }
+        }
+
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         if(title != null){
             builder.setTitle(title)
