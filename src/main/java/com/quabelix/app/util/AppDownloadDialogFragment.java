@@ -42,14 +42,18 @@ public class AppDownloadDialogFragment extends DialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.quabelix.app");
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        listener.OnDownloadClick(intent);
+                        if (listener != null) {
+                            listener.OnDownloadClick(intent);
+                        }
                         dismiss();
                     }
                 })
                 .setNegativeButton("いいえ", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.OnAppFinishClick();
+                        if (listener != null) {
+                            listener.OnAppFinishClick();
+                        }
                     }
                 });
 
