@@ -73,6 +73,10 @@ public class BarcodeUtility {
 
         }catch (FileNotFoundException e){
             // 保存済みのバーコードがなければダミー画像のまま
+        }finally{
+            if(bis != null){
+                try{ bis.close(); }catch(IOException e){ e.printStackTrace(); }
+            }
         }
         return bitmap;
 
