@@ -67,6 +67,14 @@ public class CodaBarUtil {
 
         }catch (FileNotFoundException e){
             // 保存済みのバーコードがなければ既定の画像のまま
+        }finally{
+            if(bis != null){
+                try{
+                    bis.close();
+                }catch(IOException e){
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
