@@ -47,7 +47,7 @@ public class CommonUtil {
             }
             return encodingString;
         }catch(Exception e){
-            return "error encrypting: " + e.getMessage();
+            return null;
         }
     }
 
@@ -72,7 +72,7 @@ public class CommonUtil {
 
             return new String(decrypted);
         }catch(Exception e){
-            return "error decrypt: " + e.getMessage();
+            return null;
         }
     }
 }
