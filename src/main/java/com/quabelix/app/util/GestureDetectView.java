@@ -185,16 +185,13 @@ public class GestureDetectView extends ImageView {
                         tranx = targettranx - tranx;
                         trany = targettrany - trany;
 
-                        getMatrixValue(Matrix.MSCALE_Y);
-                        // The step uses the scale field last written by a pinch. A scale of 2
-                        // gives 0.5, and 0.8 gives 1.2.
-                        if(scale>=1.0f){
-                                targetscale = 1-((scale-1)/2);
-                        }else{
-                                targetscale = (1+(1-scale));
-                        }
+                        float currentScale = getMatrixValue(Matrix.MSCALE_Y);
+                        // The step is the inverse of the current matrix scale. A scale of 2
+                        // gives 0.5, and 0.8 gives 1.25.
+                        targetscale = 1/currentScale;
                         matrix.postTranslate(tranx, trany);
                         matrix.postScale(targetscale,targetscale);
+                        scale = 1.0f;
                         invalidate();
                         return super.onDoubleTapEvent(e);
                 }
@@ -210,8 +207,8 @@ public class GestureDetectView extends ImageView {
                         listener.onChirashiScrollFinish();
                 }
                 gestureDetector.onTouchEvent(motionEvent);
-                scaleGestureDetector.onTouchEvent(motionEvent);
-                return scaleGestureDetector.onTouchEvent(motionEvent);
+                boolean handled = scaleGestureDetector.onTouchEvent(motionEvent);
+                return handled;
         }
 
         private float getMatrixValue(int value){
