@@ -12,8 +12,7 @@ public class HtmlUtil {
      */
     public static String convertHtmlTag(String input){
         int index = 0;
-        int end = input.length();
-        while (index < end) {
+        while (index < input.length()) {
             int found = input.indexOf("</span>", index);
             if (found != -1) {
                 index = found + "</span>".length();
@@ -24,10 +23,13 @@ public class HtmlUtil {
         }
 
         index = 0;
-        while (index < end) {
+        while (index < input.length()) {
             int openIndex = input.indexOf("<span", index);
             if (openIndex != -1) {
                 index = input.indexOf("</span>", openIndex);
+                if (index == -1) {
+                    break;
+                }
                 if (index != -1) {
                     input = input.substring(0, openIndex) + input.substring(openIndex, index + "</span>".length()).replace("\r\n","") + input.substring(index + "</span>".length());
                 }
