@@ -61,10 +61,13 @@ public class JSONControlUtil {
 		// ファイルに保存された値を読み出し
 		FileInputStream fis = null;
 		fis = context2.openFileInput(fileName);
-		byte[] buffer = new byte[fis.available()];
-		fis.read(buffer);
-		fis.close();
-		return buffer;
+		try {
+			byte[] buffer = new byte[fis.available()];
+			fis.read(buffer);
+			return buffer;
+		} finally {
+			fis.close();
+		}
 	}
 
 	/**
@@ -80,8 +83,11 @@ public class JSONControlUtil {
 		// MODE_PRIVATE overwrites any existing file. The JSON text is encoded in the platform
 		// default charset.
 		fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-		fos.write(json.toString().getBytes());
-		fos.close();
+		try {
+			fos.write(json.toString().getBytes());
+		} finally {
+			fos.close();
+		}
 		return true;
 	}
 
