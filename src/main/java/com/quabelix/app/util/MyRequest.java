@@ -125,7 +125,7 @@ public class MyRequest extends Request {
       // 継続プランのエラー(90083)時の呼び出し制御
       String callApi= "";
       SharedPreferencesUtil infoPref = new SharedPreferencesUtil(YaokoApplication.getInstance().getApplicationContext());
-      if (jsonObj.getJSONObject("error") != null) {
+      if (jsonObj.optJSONObject("error") != null) {
         String errorJsonStr = jsonObj.getJSONObject("error").getString("errorCode");
         if (errorJsonStr.equals("90083")) {
           callApi = infoPref.read("contiPlanCallApi");
@@ -178,6 +178,6 @@ public class MyRequest extends Request {
 
   @Override
   public int compareTo(Object o) {
-    return 0;
+    return super.compareTo((Request) o);
   }
 }
