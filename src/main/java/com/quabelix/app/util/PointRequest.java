@@ -296,6 +296,6 @@ public class PointRequest extends Request {
 
   @Override
   public int compareTo(Object o) {
-    return 0;
+    return super.compareTo((Request) o);
   }
 }
