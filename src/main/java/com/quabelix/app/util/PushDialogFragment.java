@@ -25,6 +25,10 @@ public class PushDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A dialog the system recreates has lost its listener; the host activity takes it back.
+        if (listener == null && getActivity() instanceof OnPushDialogClickListener) {
+            listener = (OnPushDialogClickListener) getActivity();
+        }
 
         // タイトル設定
         String title = this.getResources().getString(R.string.push_permission_title);
@@ -40,7 +44,9 @@ public class PushDialogFragment extends DialogFragment {
                     public void onClick(DialogInterface dialog, int id) {
                         //NOTIFICATION_DIALOG_B APPROVAL
                         KtTreasureDataSender.sendNOTIFICATION_DIALOG_B_APPROVAL();
-                        listener.OnYesButtonClick();
+                        if (listener != null) {
+                            listener.OnYesButtonClick();
+                        }
                         PushDialogFragment.this.dismiss();
                     }
                 })
@@ -48,7 +54,9 @@ public class PushDialogFragment extends DialogFragment {
                     public void onClick(DialogInterface dialog, int id) {
                         //NOTIFICATION_DIALOG_B DENY
                         KtTreasureDataSender.sendNOTIFICATION_DIALOG_B_DENY();
-                        listener.OnNoButtonClick();
+                        if (listener != null) {
+                            listener.OnNoButtonClick();
+                        }
                         PushDialogFragment.this.dismiss();
                     }
                 });
