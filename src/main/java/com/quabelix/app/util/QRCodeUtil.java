@@ -65,8 +65,11 @@ public class QRCodeUtil {
     try {
       BufferedInputStream bis = new BufferedInputStream(context.openFileInput(BARCODE_FILE));
       bmp = BitmapFactory.decodeStream(bis);
+      bis.close();
     } catch (FileNotFoundException e) {
       // プリカQRコードの画像ファイルが読み込めない場合、既定の画像で処理継続
+    } catch (IOException e) {
+      e.printStackTrace();
     }
     return bmp;
   }
