@@ -81,7 +81,7 @@ public class KtAnalyticsManager {
         mParams.put("taptime", getTime());
         mParams.put("cardno", mPrefUtil.read("cardNo"));
         mParams.put("udid", mPrefUtil.read("udid"));
-        mParams.put("appversion", "4.0.4");
+        mParams.put("appversion", mAppVersion);
         mParams.put("device", android.os.Build.MODEL);
         mParams.put("os", android.os.Build.VERSION.RELEASE);
         mParams.put("carrier", android.os.Build.BRAND);
@@ -151,9 +151,9 @@ public class KtAnalyticsManager {
                 while (enAddress.hasMoreElements()) {
                     InetAddress address = enAddress.nextElement();
                     result = address.getHostAddress();
-                    // Only this exact IPv4 loopback text is skipped; other loopback forms are
-                    // returned as found.
-                    if (!result.equals("127.0.0.1")) {
+                    // Loopback addresses of any form are skipped; one is returned only when no
+                    // other address is found.
+                    if (!address.isLoopbackAddress()) {
                         return result;
                     }
                 }
