@@ -107,7 +107,16 @@ public class KtResultCode {
             case KT_RC_MAINTENANCE:
                 tRet = "ErrorCode:" + pErrorCode + " MAINTENANCE";
                 break;
-            // Any code without a case above, including 915 to 917, returns this fixed text with no
+            case KT_RC_ANSWER_NOT_SELECTED:
+                tRet = "ErrorCode:" + pErrorCode + " ANSWER_NOT_SELECTED";
+                break;
+            case KT_RC_ANSWER_OVER_SELECTED:
+                tRet = "ErrorCode:" + pErrorCode + " ANSWER_OVER_SELECTED";
+                break;
+            case KT_RC_ANSWER_SHORTAGE_SELECTED:
+                tRet = "ErrorCode:" + pErrorCode + " ANSWER_SHORTAGE_SELECTED";
+                break;
+            // Any code without a case above returns this fixed text with no
             // number in it.
             default:
                 tRet = "unknown error code";
