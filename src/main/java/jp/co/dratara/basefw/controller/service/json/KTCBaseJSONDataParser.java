@@ -327,8 +327,8 @@ public class KTCBaseJSONDataParser {
 	 */
 	public static int convertJSONStringToErrorCode(String jsonStr) {
 		
-		// Returns 0 for blank input, for an errorCode of 0, or when parsing throws, because the
-		// exception skips the 999 assignment.
+		// Returns 0 for blank input or for an errorCode of 0; text that cannot be parsed gives
+		// 999.
 		int code = 0;
 		
 		try {
@@ -368,8 +368,9 @@ public class KTCBaseJSONDataParser {
 				KtLogUtil.d("JSON is NULL");
 			}
 		} catch (Exception e) {
-			// Malformed JSON lands here with code still 0, the same value as success.
+			// Malformed JSON lands here and is treated as an unspecified error.
 			e.printStackTrace();
+			code = 999;
 		}
 		return code;
 	}
