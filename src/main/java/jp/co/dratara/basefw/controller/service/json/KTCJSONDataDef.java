@@ -146,10 +146,10 @@ public class KTCJSONDataDef {
 	/**
 	 * 連携タグリストレスポンスデータ
 	 */
-	public static final String	KTCJSON_KEY_NT_TAG_ID					= "tagStyle";
-	public static final String	KTCJSON_KEY_NT_TAG_STYLE				= "tagFont";
+	public static final String	KTCJSON_KEY_NT_TAG_ID					= "tagId";
+	public static final String	KTCJSON_KEY_NT_TAG_STYLE				= "tagStyle";
 	public static final String	KTCJSON_KEY_NT_TAG						= "tag";
-	public static final String	KTCJSON_KEY_NT_TAG_FONT					= "tagId";
+	public static final String	KTCJSON_KEY_NT_TAG_FONT					= "tagFont";
 	public static final String	KTCJSON_KEY_NT_ORDER	             	= "order";
 
 	/**
