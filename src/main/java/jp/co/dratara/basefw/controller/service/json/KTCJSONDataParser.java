@@ -266,7 +266,7 @@ public class KTCJSONDataParser {
 		
 		try {
 			// There is no blank check: an empty string fails to parse, is caught as JSONException
-			// and returns 0.
+			// and returns 999.
 			JSONObject rootOjb = new JSONObject(jsonStr);
 			JSONObject errorObj = getErrorObject(rootOjb);
 			// There is no code mapping here: every nonzero errorCode, and a missing error object,
@@ -286,8 +286,9 @@ public class KTCJSONDataParser {
 			// 正常以外はエラー扱い
 			code = 999;
 		} catch (JSONException e) {
-			// A parse failure leaves code at 0, the same value as success.
+			// A parse failure is treated as an error.
 			e.printStackTrace();
+			code = 999;
 		}
 		return code;
 		
