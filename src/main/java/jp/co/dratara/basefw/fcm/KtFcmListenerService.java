@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class KtFcmListenerService extends FirebaseMessagingService {
     private final Random mRandom = new Random();
     /**
-     * Static, so these persist across messages and service instances. sendPushNotification reads
+     * Static, and reset at the start of each message. sendPushNotification reads
      * them for every notification it builds, in both branches.
      */
     private static String mUrl = "";
@@ -58,6 +58,8 @@ public class KtFcmListenerService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         String from = message.getFrom();
         Map data = message.getData();
+        mUrl = "";
+        mBmp = null;
         // If a message carries both the NIFCLOUD and the Repro keys, only this branch runs.
         if (data.containsKey("com.nifcloud.mbaas.PushId") == true) {
             // NIFCLOUD SDK PARSEをつかった場合
@@ -126,10 +128,18 @@ public class KtFcmListenerService extends FirebaseMessagingService {
                     try {
                         URL imageUrl = new URL(mUrl);
                         HttpURLConnection conn = (HttpURLConnection)imageUrl.openConnection();
-                        conn.setDoInput(true);
-                        conn.connect();
-                        InputStream is = conn.getInputStream();
-                        mBmp = BitmapFactory.decodeStream(is);
+                        try {
+                            conn.setDoInput(true);
+                            conn.connect();
+                            InputStream is = conn.getInputStream();
+                            try {
+                                mBmp = BitmapFactory.decodeStream(is);
+                            } finally {
+                                is.close();
+                            }
+                        } finally {
+                            conn.disconnect();
+                        }
                     } catch(IOException e) {
                         e.printStackTrace();
                     }
