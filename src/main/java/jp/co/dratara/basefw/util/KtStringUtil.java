@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class KtStringUtil {
 
     /** 半角カナを含む場合にtrueとなる正規表現 */
-    private static final String HAS_HALF_KANA = ".*[\\uFF61-\\uFF9F]+.*";
+    private static final String HAS_HALF_KANA = "(?s).*[\\uFF61-\\uFF9F]+.*";
 
     /**
      * 文字列がBlankか判定
@@ -145,10 +145,10 @@ public class KtStringUtil {
      * */
     public static String decryption(String text, String key){
         if( isNotBlank(text) && isNotBlank(key) ){
-            byte[] encrypted = Base64.decode(text, Base64.NO_WRAP);
             // 復号用鍵とアルゴリズムを指定し、復号します。
             SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(), "Blowfish");
             try {
+                byte[] encrypted = Base64.decode(text, Base64.NO_WRAP);
                 Cipher cipher = Cipher.getInstance("Blowfish/ECB/PKCS5Padding");
                 cipher.init(Cipher.DECRYPT_MODE, skeySpec);
                 byte[] original = cipher.doFinal(encrypted);
