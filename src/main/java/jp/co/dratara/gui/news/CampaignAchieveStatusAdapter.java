@@ -849,7 +849,7 @@ public class CampaignAchieveStatusAdapter extends RecyclerView.Adapter<RecyclerV
             CampaignAchieveStatusResultViewHolder viewHolder = (CampaignAchieveStatusResultViewHolder) holder;
             NewsDetailCampaignApplyInfoData applyInfoData = mNewsDetailData.getCampaignData().getApplyInfoData();
             System.out.println("###   CampaignData().getUseLimit() : " + mNewsDetailData.getCampaignData().getUseLimit());
-            System.out.println("###   applyInfoData.getRallyCount() : " + applyInfoData.getRallyCount());
+            System.out.println("###   applyInfoData.getRallyCount() : " + (applyInfoData != null ? String.valueOf(applyInfoData.getRallyCount()) : "null"));
             NewsDetailCampaignApplyInfoData data = mNewsDetailData.getCampaignData().getApplyInfoData();
             // Despite its name, this holds getIsUsed(), not the result of campaignUseData(). 1
             // means applied and fills the dates below; 0 and any other value show nothing.
