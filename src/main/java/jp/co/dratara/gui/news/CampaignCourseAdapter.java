@@ -220,7 +220,8 @@ public class CampaignCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View footerView = mLayoutInflater.inflate(R.layout.campaign_course_adapter_footer_layout, parent, false);
             return new CampaignCourseFooterViewHolder(footerView);
         }
-        return null;
+        View normalItemView = mLayoutInflater.inflate(R.layout.campaign_course_adapter_normal_item_layout, parent, false);
+        return new CampaignCourseNormalViewHolder(normalItemView);
     }
 
     @Override
@@ -318,7 +319,7 @@ public class CampaignCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // getIsUsed() is 0 before entry and 1 after; any other value skips this block.
         if (entried == 0) {
             // 応募前
-            campaignCourseLotSelectViewHolder.courseApplyLot.setText("0");
+            campaignCourseLotSelectViewHolder.courseApplyLot.setText(applyNumberList.get(position));
             // 未選択
             campaignCourseLotSelectViewHolder.courseSelectBtn.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_unselected));
         } else if (entried == 1) {
@@ -354,6 +355,8 @@ public class CampaignCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 campaignCourseLotSelectViewHolder.numberOfEntries
                         .setText(mActivity.getString(
                                 R.string.campaign_detail_number_of_entries, String.valueOf(ledgerCount)));
+            } else {
+                campaignCourseLotSelectViewHolder.numberOfEntries.setVisibility(View.GONE);
             }
         }
 
