@@ -103,7 +103,7 @@ public class CampaignDetailActivity extends AppCompatActivity implements View.On
     private boolean mIsExec = false;
     private boolean mIsUse = false;
     /**
-     * Stays 0 until an entry returns 912. Only dialog 11 reads it.
+     * 912 when the latest failed entry returned 912, otherwise 0. Only dialog 11 reads it.
      */
     private int mUseResultError = 0;
     private ImageView mFavorite;
@@ -818,8 +818,8 @@ public class CampaignDetailActivity extends AppCompatActivity implements View.On
                 MessageSingleButtonDialogFragment uerError1 = MessageSingleButtonDialogFragment.newInstance();
                 bundle = new Bundle();
                 bundle.putInt("mCouponTimer", R.string.campaign_detail_error_title);
-                // mUseResultError is only ever set to 912 and never reset. After one 912 entry
-                // result, every later dialog 11 in this activity uses the first message.
+                // mUseResultError is 912 only when the latest failed entry returned 912; then
+                // the first message is used.
                 if (mUseResultError == 912) {
                     bundle.putInt("message", R.string.campaign_detail_error_title);
                 } else {
@@ -1104,6 +1104,8 @@ public class CampaignDetailActivity extends AppCompatActivity implements View.On
             // uses the default message.
             if (status == 912) {
                 mUseResultError = 912;
+            } else {
+                mUseResultError = 0;
             }
             mFragmentManager = getSupportFragmentManager();
             mKtStateFragment = (KtStateFragment) mFragmentManager.findFragmentByTag("KtStateFragment");
