@@ -252,6 +252,7 @@ public class CampaignStampAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Visibility is reset on every bind because views are recycled. A padding cell left
         // INVISIBLE would otherwise stay hidden when it is reused for a real stamp.
         stamp.setVisibility(View.VISIBLE);
+        stamp.setImageDrawable(null);
         stampNumberLayout.setVisibility(View.VISIBLE);
         stampNumberImage.setVisibility(View.VISIBLE);
 
@@ -460,6 +461,7 @@ public class CampaignStampAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Reset on every bind for the same reason as in the mirrored handler: recycled padding
         // cells may have been left INVISIBLE.
         stamp.setVisibility(View.VISIBLE);
+        stamp.setImageDrawable(null);
         stampNumberLayout.setVisibility(View.VISIBLE);
         stampNumberImage.setVisibility(View.VISIBLE);
 
