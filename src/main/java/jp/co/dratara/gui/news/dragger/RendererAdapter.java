@@ -191,7 +191,8 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
     public void onBindViewHolder(RenderViewHolder holder, int position) {
 
         // Rows built from the whole article ignore the position. Module and related rows take
-        // their data from the index that the last getViewType call stored.
+        // their data from the indexes that getViewType stores, so it is run for this position first.
+        getViewType(position);
         if (holder instanceof ViewHolderItem) {
 
             Item item = new Item(mContext, mNewsDetailData);
@@ -498,6 +499,10 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
 
         // キャンペーン
 
+        mIsCampaignData = mNewsDetailData.isShowCampaignButton();
+        mIsHashTagData = mNewsDetailData.getHashtagDataList().size() > 0;
+        mIsCouponId = mNewsDetailData.getCouponId() != null && !"".equals(mNewsDetailData.getCouponId());
+
         if (mNewsDetailData.isShowCampaignButton()) {
 
             System.out.println("###   キャンペーンを表示する 1   ###");
@@ -511,9 +516,8 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
 
                 System.out.println("###   キャンペーンを表示する 2   ###");
 
-                // This and the later flags are set only when an earlier slot gets its type, and
-                // nothing here clears them. Each later range therefore assumes that the earlier
-                // slots were asked for before it.
+                // This and the later flags are taken from the article data before the campaign
+                // check, so each later range knows which earlier slots exist.
                 mIsCampaignData = true;
 
                 return R.layout.adapter_item_campaign;
