@@ -64,6 +64,7 @@ public class ViewHolderCampaign extends RenderViewHolder<ItemCampaign> {
     private Context mContext;
 
     private int originalHeight = 0;  // View's original height, before being collapsed
+    private int mShippingTextLayoutHeight;  // Layout height of the product text as inflated
 
     private ResizeAnimation collapseAnimation = null;
     private ResizeAnimation expandAnimation = null;
@@ -150,6 +151,14 @@ public class ViewHolderCampaign extends RenderViewHolder<ItemCampaign> {
         // Otherwise only the first product is shown, and its block toggles open and shut when
         // tapped.
         List<NewsDetailCampaignProductData> products = mNewsDetailCampaignData.getProductList();
+        mContentShippingText.clearAnimation();
+        mContentShippingText.getLayoutParams().height = mShippingTextLayoutHeight;
+        mContentShippingText.requestLayout();
+        originalHeight = 0;
+        isClose = false;
+        collapseAnimation = null;
+        expandAnimation = null;
+        mMoreShow.setVisibility(View.VISIBLE);
         if (!(products.size()>0)) {
             mCampaignConditionsTitle.setText(R.string.campaign_detail_application_conditions);
             mCampaignConditions.setVisibility(View.GONE);
@@ -160,6 +169,9 @@ public class ViewHolderCampaign extends RenderViewHolder<ItemCampaign> {
             mCampaignConditionsTitle.setText(R.string.campaign_detail_applicable_conditions_target_products);
             NewsDetailCampaignProductData productData = products.get(0);
             mContentShippingText.setText(janCode(productData));
+            mCampaignConditions.setVisibility(View.VISIBLE);
+            mContentShippingTitle.setVisibility(View.VISIBLE);
+            mContentShippingText.setVisibility(View.VISIBLE);
             mShippingLayout.setVisibility(View.VISIBLE);
             mShippingLayout.setOnClickListener(mResizeOnClickListener);
         }
@@ -255,6 +267,7 @@ public class ViewHolderCampaign extends RenderViewHolder<ItemCampaign> {
         mCampaignConditionsText = (TextView) v.findViewById(R.id.campaign_condition_coupon_text);
         mContentShippingTitle = (TextView) v.findViewById(R.id.campaign_conditions_Shipping);
         mContentShippingText = (TextView) v.findViewById(R.id.campaign_conditions_Shipping_text);
+        mShippingTextLayoutHeight = mContentShippingText.getLayoutParams().height;
         mShippingLayout = (RelativeLayout) v.findViewById(R.id.campaign_conditions_shipping_layout);
         mMoreShow = (ImageView) v.findViewById(R.id.campaign_conditions_shipping_more_show);
         mCampaignInquiriesTitle = (TextView) v.findViewById(R.id.campaign_inquiries_title);
@@ -302,7 +315,7 @@ public class ViewHolderCampaign extends RenderViewHolder<ItemCampaign> {
 
         int closeHeight = getContext().getResources().getInteger(R.integer.campaign_product_expanding_view_close_height);
 
-        // Both animations are built once per holder and reused, so originalHeight and closeHeight
+        // Both animations are built once per bind and reused, so originalHeight and closeHeight
         // stay as they were when each was first created.
         if (collapseAnimation == null) {
             collapseAnimation = new ResizeAnimation(
