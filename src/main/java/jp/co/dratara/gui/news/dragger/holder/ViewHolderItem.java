@@ -200,6 +200,9 @@ public class ViewHolderItem extends RenderViewHolder<Item> implements YouTubePla
                     // URL and id are captured so the listener opens this bind's image.
                     final String imageUrl = mNewsDetailData.getImage();
                     final String contentId = mNewsDetailData.getContentId();
+                    mLinearLayoutYouTube.setVisibility(View.GONE);
+                    mLinearLayoutThumbnail.setVisibility(View.VISIBLE);
+                    mThumbnail.setVisibility(View.VISIBLE);
                     Picasso.get().load(mNewsDetailData.getImage()).transform(new ImageSizeTransformation(
                             720)).into(mThumbnail);
                     mThumbnail.setOnClickListener(new View.OnClickListener() {
