@@ -103,6 +103,8 @@ public class ViewHolderItemModuleChildAdapter extends RecyclerView.Adapter<Recyc
             // Answers arrive as one comma-separated string, so an answer containing a comma
             // becomes two buttons, and an empty string gives one blank button.
             String answers[] = data.getAnswers().split(",");
+            viewHolder.radioGroup.clearCheck();
+            viewHolder.radioGroup.removeAllViews();
             makeEnqueteViews(viewHolder.radioGroup, answers);
             // An empty isAnswer means the question is still open; otherwise it holds the chosen
             // answer's text, matched against the button labels below.
@@ -121,6 +123,7 @@ public class ViewHolderItemModuleChildAdapter extends RecyclerView.Adapter<Recyc
                 });
             } else {
                 viewHolder.answerBtn.setImageResource(R.drawable.otoku_news_detail_enquete_02);
+                viewHolder.answerBtn.setOnClickListener(null);
                 // An answered question is shown locked, with the stored answer checked again.
                 for(int i = 0; i < viewHolder.radioGroup.getChildCount(); i++) {
                     viewHolder.radioGroup.getChildAt(i).setEnabled(false);
