@@ -23,7 +23,7 @@ import jp.co.dratara.util.DateTime;
 import jp.co.dratara.util.picasso.ImageSizeTransformation;
 
 /**
- * Shows one coupon inside a news detail. When the coupon data is null, nothing is bound.
+ * Shows one coupon inside a news detail. When the coupon data is null, the coupon views are cleared.
  */
 public class ViewHolderItemModuleCoupon extends RenderViewHolder<ItemModuleCoupon> {
     /**
@@ -71,7 +71,7 @@ public class ViewHolderItemModuleCoupon extends RenderViewHolder<ItemModuleCoupo
         mContext = data.getContext();
         mContentId = data.getContentId();
         mModuleId = data.getModuleId();
-        mTdScreenName = mTdScreenName + mContentId;
+        mTdScreenName = "detail_" + mContentId;
 
         final CouponDetailData couponDetaildata = data.getCouponDetailData();
 
@@ -136,6 +136,18 @@ public class ViewHolderItemModuleCoupon extends RenderViewHolder<ItemModuleCoupo
                     startCouponDetailActivity(couponDetaildata);
                 }
             });
+        } else {
+            Picasso.get().cancelRequest(mThumbnail);
+            mThumbnail.setImageDrawable(null);
+            mThumbnail.setVisibility(View.GONE);
+            mTitle.setText("");
+            mPoint.setText("");
+            mCount.setText("");
+            mNumberItems.setVisibility(View.GONE);
+            mSeparator.setVisibility(View.GONE);
+            mPeriod.setText("");
+            mLinkButton.setOnClickListener(null);
+            mMainLayout.setOnClickListener(null);
         }
     }
 
