@@ -47,6 +47,7 @@ public class ViewHolderItemModuleImage extends RenderViewHolder<ItemModuleImage>
     public void onBindView(final ItemModuleImage data) {
         mNewsDetailData = data.getNewsDetailData();
         final NewsDetailModuleData newsDetailModuleData = data.getNewsDetailModuleData();
+        thumbnail.setOnClickListener(null);
         Picasso.get().load(newsDetailModuleData.getImage())
                 .transform(new ImageSizeTransformation(720))
                 .into(thumbnail,
