@@ -79,6 +79,10 @@ public class ViewHolderItemModuleVideo extends RenderViewHolder<ItemModuleVideo>
             mLifecycle.addObserver(mYouTubePlayerView);
             // リスナー登録
             mYouTubePlayerView.addYouTubePlayerListener(this);
+            // 再利用時は準備完了済みのプレイヤーで読み込み
+            if (mYouTubePlayer != null) {
+                onReady(mYouTubePlayer);
+            }
         }
     }
 
@@ -87,6 +91,7 @@ public class ViewHolderItemModuleVideo extends RenderViewHolder<ItemModuleVideo>
      */
     @Override
     public void onReady(YouTubePlayer youTubePlayer) {
+        mYouTubePlayer = youTubePlayer;
         // 自動再生
         youTubePlayer.mute();
 
