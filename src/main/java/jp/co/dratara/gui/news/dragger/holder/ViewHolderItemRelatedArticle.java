@@ -100,6 +100,7 @@ public class ViewHolderItemRelatedArticle extends RenderViewHolder<ItemRelatedAr
 
         // タグ
         if (!data.getTagStyle().isEmpty()) {
+            mTag.setVisibility(View.VISIBLE);
             mTag.setText(data.getTag());
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             mTag.setTextColor(Color.parseColor(data.getTagFont()));
@@ -125,6 +126,8 @@ public class ViewHolderItemRelatedArticle extends RenderViewHolder<ItemRelatedAr
                     mTag.setBackground(drawable);
                 }
             }
+        } else {
+            mTag.setVisibility(View.GONE);
         }
 
         mNewsTitle.setText(data.getTitle());
@@ -138,6 +141,7 @@ public class ViewHolderItemRelatedArticle extends RenderViewHolder<ItemRelatedAr
                     .transform(new ImageSizeTransformation(320))
                     .into(mThumbnail);
         } else {
+            Picasso.get().cancelRequest(mThumbnail);
             mThumbnail.setImageResource(R.drawable.ic_noimage);
         }
 
