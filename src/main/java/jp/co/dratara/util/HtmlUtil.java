@@ -24,8 +24,7 @@ public final class HtmlUtil {
 
         //  -- spanタグの閉じタグの後に改行を挿入する
         int lstrIndexTarget, lstrIndexEnd;
-        int size = src.length();
-        for (int lstmIndex = 0; lstmIndex < size; ) {
+        for (int lstmIndex = 0; lstmIndex < src.length(); ) {
             // A CRLF goes after every closing span, so that each span ends its own line. The "."
             // in the patterns below does not match line breaks, which keeps each match on one
             // line.
@@ -40,7 +39,7 @@ public final class HtmlUtil {
         }
 
         //  -- spanタグ内の改行を除去する
-        for (int lstmIndex = 0; lstmIndex < size; ) {
+        for (int lstmIndex = 0; lstmIndex < src.length(); ) {
             // Line breaks inside a span are removed so its whole content is on one line and the
             // patterns below can match it.
             if ((lstrIndexTarget = src.indexOf("<span", lstmIndex)) != -1) {
@@ -48,7 +47,7 @@ public final class HtmlUtil {
                     src = src.substring(0, lstrIndexTarget)
                             + src.substring(lstrIndexTarget, lstrIndexEnd + 7).replace("\r\n", "")
                             + src.substring(lstrIndexEnd + 7);
-                    lstmIndex = lstrIndexEnd + 7;
+                    lstmIndex = src.indexOf("</span>", lstrIndexTarget) + 7;
                 } else {
                     lstmIndex = lstrIndexTarget + 7;
                 }
