@@ -75,8 +75,7 @@ public class MessageDialogProperty implements Parcelable {
 
     /**
      * Must read in exactly the order writeToParcel writes, because inserting or moving one field
-     * shifts every later value. The title and message color fields are not in the parcel, so they
-     * are 0 on an instance built here.
+     * shifts every later value.
      */
     protected MessageDialogProperty(Parcel in) {
         mTitle = in.readInt();
@@ -87,10 +86,14 @@ public class MessageDialogProperty implements Parcelable {
         mNegativeBtnTextColor = in.readInt();
         mPositiveBtnTextBackColor = in.readInt();
         mNegativeBtnTextBackColor = in.readInt();
+        mTitleTextColor = in.readInt();
+        mTitleBackColor = in.readInt();
+        mMessageTextColor = in.readInt();
+        mMessageBackColor = in.readInt();
     }
 
     /**
-     * Writes eight ints. Keep this list and the Parcel constructor in step when adding a field.
+     * Writes twelve ints. Keep this list and the Parcel constructor in step when adding a field.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -102,6 +105,10 @@ public class MessageDialogProperty implements Parcelable {
         dest.writeInt(this.mNegativeBtnTextColor);
         dest.writeInt(this.mPositiveBtnTextBackColor);
         dest.writeInt(this.mNegativeBtnTextBackColor);
+        dest.writeInt(this.mTitleTextColor);
+        dest.writeInt(this.mTitleBackColor);
+        dest.writeInt(this.mMessageTextColor);
+        dest.writeInt(this.mMessageBackColor);
     }
 
     @Override
