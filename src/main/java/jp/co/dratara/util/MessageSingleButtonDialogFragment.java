@@ -129,6 +129,13 @@ public class MessageSingleButtonDialogFragment extends DialogFragment implements
         super.dismiss();
     }
 
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Clears the flag on every close path, not only dismiss().
+        SharedPrefsUtils.setOpenMessageSingleButtonDialogFragment(false);
+        super.onDismiss(dialog);
+    }
+
     /**
      * The category and screen names are stored even when the call returns early because a dialog
      * is already open.
