@@ -35,9 +35,9 @@ public final class Utility {
      * @return 変換した数字(カンマ付き)
      */
     public static String formatterNumber(final long value) {
-        // The minimum width is 3, so short values are left-padded: 1234567 gives "1,234,567", and
-        // 12 gives " 12".
-        String fValue = String.format(Locale.JAPAN, "%,3d", value);
+        // No minimum width is set, so short values are not padded: 1234567 gives "1,234,567", and
+        // 12 gives "12".
+        String fValue = String.format(Locale.JAPAN, "%,d", value);
         return fValue;
     }
 
