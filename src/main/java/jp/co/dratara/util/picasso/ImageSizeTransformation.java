@@ -51,6 +51,6 @@ public class ImageSizeTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "scale";
+        return "scale" + mLimitSize;
     }
 }
