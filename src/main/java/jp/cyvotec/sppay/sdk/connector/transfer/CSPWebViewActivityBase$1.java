@@ -1,5 +1,6 @@
 package jp.cyvotec.sppay.sdk.connector.transfer;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -61,7 +62,11 @@ class CSPWebViewActivityBase$1 extends WebChromeClient {
                     // If the named package has a launch intent, the parsed intent is started.
                     // Otherwise the package's Play Store page is opened.
                     if (packageManager.getLaunchIntentForPackage(intent.getPackage()) != null) {
-                      activity.startActivity(intent);
+                      try {
+                        activity.startActivity(intent);
+                      } catch (ActivityNotFoundException activityNotFoundException) {
+                        activity.alertCannotExecuteRequest();
+                      }
                     } else {
                       Intent intent1 = new Intent("android.intent.action.VIEW");
                       intent1.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + intent.getPackage()));
@@ -129,7 +134,11 @@ class CSPWebViewActivityBase$1 extends WebChromeClient {
                   PackageManager packageManager = activity.getPackageManager();
                   if (intent.getPackage() != null && intent.getScheme() != null) {
                     if (packageManager.getLaunchIntentForPackage(intent.getPackage()) != null) {
-                      activity.startActivity(intent);
+                      try {
+                        activity.startActivity(intent);
+                      } catch (ActivityNotFoundException activityNotFoundException) {
+                        activity.alertCannotExecuteRequest();
+                      }
                     } else {
                       Intent intent1 = new Intent("android.intent.action.VIEW");
                       intent1.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + intent.getPackage()));
