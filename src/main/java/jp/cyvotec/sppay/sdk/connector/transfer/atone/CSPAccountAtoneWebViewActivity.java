@@ -401,7 +401,8 @@ public class CSPAccountAtoneWebViewActivity extends CSPWebViewActivityBase {
      */
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onSaveInstanceState(savedInstanceState);
+        super.onRestoreInstanceState(savedInstanceState);
+        webView.restoreState(savedInstanceState);
     }
 
     /**
