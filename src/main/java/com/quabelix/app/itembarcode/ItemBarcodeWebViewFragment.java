@@ -107,7 +107,7 @@ public class ItemBarcodeWebViewFragment extends Fragment {
                     //WebViewでは表示できない形式のファイルのとき
                     //GoogleドキュメントビューアーでPDFを表示
                     view.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + uri);
-                    return false;
+                    return true;
                 }else{
                     return super.shouldOverrideUrlLoading(view, request);
                 }
@@ -123,7 +123,7 @@ public class ItemBarcodeWebViewFragment extends Fragment {
                     //WebViewでは表示できない形式のファイルのとき
                     //GoogleドキュメントビューアーでPDFを表示
                     view.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
-                    return false;
+                    return true;
                 }else{
                     return super.shouldOverrideUrlLoading(view, url);
                 }
