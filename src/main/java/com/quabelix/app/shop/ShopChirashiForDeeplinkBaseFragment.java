@@ -469,6 +469,7 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                         GoogleAnalyticsSender.sendFBEvent("NEWS_2_4_NOFLYER", "");
                     }
                 } else {
+                    chirashiList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject obj = jsonArray.getJSONObject(i);
                         Chirashi chirashi = new Chirashi();
@@ -713,6 +714,9 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
             if (chirashiLoaded && fragmentResumedFlg) {
                 if (shop != null) {
                     // 先頭はヘッダのため 1 ずらす
+                    if (position - 1 >= chirashiList.size()) {
+                        return;
+                    }
                     chiashiId = chirashiList.get(position - 1).getId();
 
                     String shopName = shop != null ? shop.getName() : "";
