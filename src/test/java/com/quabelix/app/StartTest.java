@@ -10,11 +10,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.quabelix.app.browser.AgreementBrowserActivity;
+import com.quabelix.app.common.PushNoticeDialogFragment;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,5 +98,36 @@ public class StartTest extends AppTestBase {
             assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("スタブサーバー"));
             c.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void termsScreenShowsBundledTermsWhenServerCannotBeReached() {
+        System.setProperty("app.api.base", "http://127.0.0.1:1");
+        try {
+            AgreementBrowserActivity terms = Robolectric.buildActivity(AgreementBrowserActivity.class).setup().get();
+            WebView web = terms.findViewById(R.id.internal_browser);
+            waitFor(() -> "file:///android_asset/kiyaku/index.html".equals(shadowOf(web).getLastLoadedUrl()));
+        } finally {
+            System.setProperty("app.api.base", server.baseUrl());
+        }
+    }
+
+    @Test
+    public void pushTutorialRestoredInANewProcessKeepsItsTwoPages() throws Exception {
+        CardTest.agreed();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().showPushTutorial();
+        idle();
+        // a new process starts with the class's static fields unset
+        Field first = PushNoticeDialogFragment.class.getDeclaredField("isFirstStart");
+        first.setAccessible(true);
+        first.set(null, null);
+        c.recreate();
+        idle();
+
+        Dialog notice = dialog(c.get().getSupportFragmentManager(), "yaoko_push_notice");
+        notice.findViewById(R.id.push_tutorial_submit1).performClick();
+        assertTrue(notice.isShowing());
+        assertTrue(notice.findViewById(R.id.push_tutorial_submit2).isShown());
     }
 }
