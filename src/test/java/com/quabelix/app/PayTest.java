@@ -12,6 +12,7 @@ import com.quabelix.app.login.SmsAuthenticationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.cyvotec.sppay.sdk.connector.transfer.atone.CSPAccountAtoneWebViewActivity;
 
@@ -60,6 +61,24 @@ public class PayTest extends AppTestBase {
         assertNotNull(next);
         assertEquals("PayAgreementDialogFragment", next.getStringExtra("preScreen"));
         assertEquals("090-1234-5678", next.getStringExtra("phoneNumberNonMask"));
+    }
+
+    @Test
+    public void payNotesCloseWithAMessageWhenTheTermsCannotBeFetched() {
+        agreed();
+        prefs().write("cardNo", "2900123456785");
+        prefs().write("net_club_id", "hanako@example.com");
+        System.setProperty("app.api.base", "http://127.0.0.1:1");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.yaopay_start_btn).performClick();
+            // without the terms there is nothing to agree to: the notes close with a message
+            waitFor(() -> dialog(main, "yaoko_purika_register_fragment") == null);
+            assertEquals("通信エラーが発生しました。時間をおいて再度お試しください。",
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        } finally {
+            System.setProperty("app.api.base", server.baseUrl());
+        }
     }
 
     @Test
