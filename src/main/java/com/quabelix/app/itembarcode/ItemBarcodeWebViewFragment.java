@@ -36,12 +36,18 @@ public class ItemBarcodeWebViewFragment extends Fragment {
     public static ItemBarcodeWebViewFragment newInstance(String code) {
         ItemBarcodeWebViewFragment fragment = new ItemBarcodeWebViewFragment();
         fragment.janCode = code;
+        Bundle args = new Bundle();
+        args.putString("janCode", code);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            janCode = getArguments().getString("janCode", "");
+        }
     }
 
     @Override
