@@ -921,7 +921,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                                     check[p].setButtonTintList(colorstatelist);
                                 }
 
-                                if (selectAnswer.contains(jsonitem.getString("value"))) {
+                                if (KtStringUtil.convertJoinStringToList(selectAnswer, ",").contains(jsonitem.getString("value"))) {
                                     // The checkbox listener is attached later in this loop, so
                                     // prefilling the saved choices does not append them to
                                     // selectAnswer a second time.
@@ -1280,7 +1280,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                 }
                 viewSortList.add(relationView);
             }
-            // Items are ordered by their seq tag compared as text. Collections.sort is stable, so
+            // Items are ordered by their seq tag compared as numbers. Collections.sort is stable, so
             // equal seqs keep their server order.
             Collections.sort(viewSortList, new Comparator<View>() {
                 @Override
@@ -1290,7 +1290,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                     String s2 = String.valueOf(o2.getTag(R.string.tag_relation_seq));
 
                     if(s1 != null && s2 != null) {
-                        i = s1.compareTo(s2);
+                        i = Integer.compare(KtStringUtil.convertStringToInt(s1), KtStringUtil.convertStringToInt(s2));
                     }
                     return i;
                 }
@@ -1356,7 +1356,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                     favId.remove(index);
                     write();
                     KtTreasureDataSender.sendNEWS_1_2_DETAIL_B_NEWSDETAIL_BOOKMARK(String.valueOf(id));
-                    favIconItem.setIcon(R.drawable.ic_action_star_01);
+                    favIconItem.setIcon(R.drawable.ic_favorite);
                 }
             } else {
                 // favIdSend holds only ids the server has accepted, added in doneFavoriteListener
