@@ -154,7 +154,7 @@ public class NewsAllFragment extends Fragment{
                 R.color.yaoko_red, R.color.yaoko_orange);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override public void onRefresh() {
-                // With no signal, a pull does nothing.
+                // With no signal, a pull only stops the spinner.
                 if(signal.isSignalOn()) {
                     setCover();
                     // The saved jump position is cleared so a refreshed list is not scrolled to a
@@ -164,6 +164,8 @@ public class NewsAllFragment extends Fragment{
                     getMovieList();
                     // A single page, starting at 0, of up to GET_NEWS_COUNT items.
                     getNewsList(0, GET_NEWS_COUNT);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
