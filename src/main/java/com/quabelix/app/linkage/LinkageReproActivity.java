@@ -72,12 +72,13 @@ public class LinkageReproActivity extends AppCompatActivity {
 
         Intent mainActivity = new Intent(this, MainActivity.class);
         mainActivity.setAction(Intent.ACTION_VIEW);
-        mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         mainActivity.putExtra("APP_EXEC_TYPE", appExecType);
         // Extras copied after APP_EXEC_TYPE is set; an incoming APP_EXEC_TYPE extra would replace
         // the value chosen above.
         mainActivity.putExtras(txIntent);
         startActivity(mainActivity);
+        finish();
 
     }
 }
