@@ -103,6 +103,28 @@ public class LinkCardTest extends AppTestBase {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
+    /** 生年月日画面から戻って番号を直し、もう一度完了：直した番号だけが送られる */
+    @Test
+    public void cardNumberCorrectedAfterBackLinksTheCard() {
+        agreed();
+        prefs().write("my_shop_id", "101");
+        InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
+        int[] ids = {R.id.CardEditText1, R.id.CardEditText2, R.id.CardEditText3, R.id.CardEditText4, R.id.CardEditText5,
+                R.id.CardEditText6, R.id.CardEditText7, R.id.CardEditText8, R.id.CardEditText9, R.id.CardEditText10,
+                R.id.CardEditText11, R.id.CardEditText12, R.id.CardEditText13};
+        for (int i = 0; i < 13; i++) {
+            ((EditText) input.findViewById(ids[i])).setText("2900123456780".substring(i, i + 1));
+        }
+        input.findViewById(R.id.barcode_complete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        input.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        typeCardAndBirthday(input, "2900123456785", 1980, 1, 15);
+        waitFor(() -> input.isFinishing());
+        assertEquals("2900123456785", prefs().read("cardNo"));
+    }
+
     @Test
     public void typedCardOnlyNumberShowsTheCard() {
         agreed();
