@@ -10,8 +10,10 @@ import com.quabelix.app.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,22 @@ public class ItemBarcodeTest extends AppTestBase {
         LinkCardTest.scan(scan, "4901234567894");
 
         WebView page = scan.findViewById(R.id.itemWebView);
+        assertEquals("https://www.shop-portal.example/product/detail/4901234567894.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The product page stays with its code when the screen is recreated (a turn of the phone). */
+    @Test
+    public void productPageStaysWhenTheScreenIsRecreated() throws Exception {
+        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).write("item_barcode_tutorial", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ItemBarcodeActivity> scan = Robolectric.buildActivity(ItemBarcodeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinkCardTest.scan(scan.get(), "4901234567894");
+
+        scan.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = scan.get().findViewById(R.id.itemWebView);
+        assertNotNull(page);
         assertEquals("https://www.shop-portal.example/product/detail/4901234567894.html", shadowOf(page).getLastLoadedUrl());
     }
 
