@@ -18,6 +18,7 @@ import com.quabelix.app.netclub.NetclubActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.quabelix.app.CardTest.agreed;
 import static com.quabelix.app.CardTest.bind;
@@ -66,6 +67,21 @@ public class PhoneAuthTest extends AppTestBase {
         assertEquals("9300876543213005", decode(main.findViewById(R.id.QRcode_png)));
         assertEquals("9300876543213005", decode(main.findViewById(R.id.card_codabar_png)));
         assertTrue(main.findViewById(R.id.card_codabar_png).getTop() >= main.findViewById(R.id.card_barcode_number_png).getBottom());
+    }
+
+    /** With the server out of reach, the SMS screen lifts its cover so the code can be sent again. */
+    @Test
+    public void smsCodeSentWithoutServerLeavesTheScreenUsable() {
+        System.setProperty("app.api.base", "http://127.0.0.1:1");   // nothing listens there
+        try {
+            agreed();
+            Intent smsIntent = new Intent(RuntimeEnvironment.getApplication(), SmsAuthenticationActivity.class)
+                    .putExtra("phoneNumber", "090-1234-5678").putExtra("phoneNumberNonMask", "090-1234-5678")
+                    .putExtra("preScreen", "PhoneNumberAuthenticationActivity");
+            assertNull(enterSmsCode(smsIntent, "123456"));
+        } finally {
+            System.setProperty("app.api.base", server.baseUrl());
+        }
     }
 
     static String decode(ImageView view) throws Exception {
