@@ -8,7 +8,9 @@ import android.widget.ListView;
 
 import com.quabelix.app.information.InformationActivity;
 import com.quabelix.app.information.InformationDetailActivity;
+import com.quabelix.app.information.InformationFragment;
 import com.quabelix.app.information.InformationNotificationActivity;
+import com.quabelix.app.util.JSONControlUtil;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -48,6 +50,22 @@ public class InformationTest extends NewsAreaTestBase {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    /** Without the server the list is read from the phone's copy of the last answer and, as online, leaves out the ended notice. */
+    @Test
+    public void offlineNoticeListLeavesOutEndedNotices() throws Exception {
+        pref("udid", "info-offline");
+        new JSONControlUtil(app()).writeInternalJsonFile(InformationFragment.CACHE_JSON_FILE_NAME, api("get_message_list", "udid=info-offline"));
+        System.setProperty("app.api.base", "http://127.0.0.1:1");   // nothing listens there
+        try {
+            InformationActivity a = Robolectric.buildActivity(InformationActivity.class).setup().get();
+            ListView list = a.findViewById(R.id.information_list);
+            waitFor(() -> list.getAdapter() != null);
+            assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());   // 501-503; 504 has ended
+        } finally {
+            System.setProperty("app.api.base", server.baseUrl());
+        }
     }
 
     /** Issue 12: a related-article row opens that notice (the detail reads information_id). */
