@@ -314,7 +314,9 @@ public class CampaignDetailActivity extends AppCompatActivity implements View.On
                     }
                 });
 
-        GoogleAnalyticsSender.sendFBEvent("NEWS_1_2_DETAIL", mContentId);
+        if (savedInstanceState == null) {
+            GoogleAnalyticsSender.sendFBEvent("NEWS_1_2_DETAIL", mContentId);
+        }
     }
 
     @Override
