@@ -1663,7 +1663,10 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                     if (freeTextIndex != answer){
                         mInformationAnswerDataList.get(index).setSelectAnswerFreeText("");
                         if(mInformationAnswerDataList.get(index).getFreeText() != null) {
+                            int editingIndex = mEdittingNewsAnswerDataIndex;
+                            mEdittingNewsAnswerDataIndex = -1;
                             mInformationAnswerDataList.get(index).getFreeText().setText("");
+                            mEdittingNewsAnswerDataIndex = editingIndex;
                         }
                     }
                 }
@@ -1719,7 +1722,10 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
 
                     // Unchecking the free-text option clears both the field and the stored text.
                     if ( hasFreeText && freeText != null ) {
+                        int editingIndex = mEdittingNewsAnswerDataIndex;
+                        mEdittingNewsAnswerDataIndex = -1;
                         freeText.setText("");
+                        mEdittingNewsAnswerDataIndex = editingIndex;
                         mInformationAnswerDataList.get(index).setSelectAnswerFreeText("");
                     }
 
