@@ -7,13 +7,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabelix.app.news.NewsDetailActivity;
+import com.quabelix.app.news.adapter.NewsRecyclerViewAdapter;
 import com.quabelix.app.news.opinion.NewsOpinionDetailActivity;
+import com.quabelix.app.util.JSONControlUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +93,71 @@ public class NewsTest extends NewsAreaTestBase {
         JSONObject q = api("get_content_detail", "contentid=1002&udid=news-test").getJSONObject("data")
                 .getJSONArray("contents").getJSONObject(2).getJSONObject("content");
         assertEquals("作ってみたい", q.getString("isAnswer"));
+    }
+
+    /** When a reload of the news list fails, the saved list is shown once. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void failedReloadShowsTheSavedNewsOnce() {
+        pref("policy_agreement", "read");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app(), MainActivity.class).putExtra("APP_EXEC_TYPE", 1)).setup();
+        View root = c.get().getWindow().getDecorView();
+        waitFor(() -> findText(root, "新店舗オープンのお知らせ") != null);
+        View list = findText(root, "新店舗オープンのお知らせ");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        RecyclerView news = (RecyclerView) list;
+        int rows = newsRows(news);
+
+        pref("is_news_favorite_change", "1");   // a bookmark changed elsewhere: the list reloads on return
+        AtomicBoolean done = new AtomicBoolean();
+        YaokoApplication.getInstance().getRequestQueue().addRequestFinishedListener(r -> {
+            if (r.getUrl().contains("get_content_list")) done.set(true);
+        });
+        Map<String, Object> db = (Map<String, Object>) CardTest.field("db");
+        Object contents = db.put("contents", null);   // the server fails the list request
+        try {
+            c.pause().resume();
+            waitFor(done::get);
+        } finally {
+            db.put("contents", contents);
+        }
+        assertEquals(rows, newsRows(news));
+    }
+
+    /** When the first load of the bookmarks fails (no list saved yet), a return to the screen loads them. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void bookmarksLoadOnReturnAfterAFailedFirstLoad() throws Exception {
+        pref("policy_agreement", "read");
+        new JSONControlUtil(app()).writeInternalJsonFile("favorite.json", new JSONObject("{\"Favorite\":[{\"id\":1001}]}"));
+        AtomicBoolean done = new AtomicBoolean();
+        Map<String, Object> db = (Map<String, Object>) CardTest.field("db");
+        Object contents = db.put("contents", null);   // the server fails the list requests
+        ActivityController<MainActivity> c;
+        try {
+            c = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(app(), MainActivity.class).putExtra("APP_EXEC_TYPE", 1)).setup();
+            YaokoApplication.getInstance().getRequestQueue().addRequestFinishedListener(r -> {
+                if (r.getUrl().contains("get_content_favoritelist")) done.set(true);
+            });
+            shadowOf(c.get()).clickMenuItem(20202020);   // the bookmark list
+            waitFor(done::get);
+        } finally {
+            db.put("contents", contents);
+        }
+        c.pause().resume();
+        View root = c.get().getWindow().getDecorView();
+        waitFor(() -> findText(root, "新店舗オープンのお知らせ") != null);
+    }
+
+    /** Rows of article pairs, without the movie rows. */
+    private static int newsRows(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == NewsRecyclerViewAdapter.VIEW_TYPE_NEWS_ITEM) rows++;
+        }
+        return rows;
     }
 
     /** Issue 12: the opinion link shows the detail's own progress bar while it looks the opinion up. */
