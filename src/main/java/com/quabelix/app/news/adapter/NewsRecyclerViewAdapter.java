@@ -181,6 +181,7 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 final AspectRatioImageView thumbnail = mainLayout.findViewById(R.id.news_thumbnail);
                 // Disable hardware acceleration for the thumbnail.
                 thumbnail.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                progressBar.setVisibility(View.VISIBLE);
                 // The spinner is hidden on both success and failure.
                 Picasso.get().load(data.getImage()).into(thumbnail, new Callback() {
                     @Override
