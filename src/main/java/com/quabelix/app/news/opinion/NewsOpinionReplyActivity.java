@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.quabelix.app.R;
@@ -45,9 +46,14 @@ public class NewsOpinionReplyActivity extends AppCompatActivity {
         String nickname = prefUtil.read("user_nickname");
         inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 
-        // With no stored nickname, the setup fragment is shown first. Otherwise the reply form
-        // opens directly.
-        if (nickname.isEmpty()) {
+        // A fragment restored after re-creation is kept. Else, with no stored nickname, the setup
+        // fragment is shown first. Otherwise the reply form opens directly.
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (current instanceof NewsOpinionReplyFragment) {
+            binding.headerTitle.setText("返信する");
+        } else if (current instanceof NewsOpinionSettingFragment) {
+            binding.headerTitle.setText("アイコンとニックネームを登録");
+        } else if (nickname.isEmpty()) {
             binding.headerTitle.setText("アイコンとニックネームを登録");
             FragmentManager fm = getSupportFragmentManager();
             fm.beginTransaction()
