@@ -16,6 +16,7 @@ import com.quabelix.app.news.opinion.NewsOpinionReplyActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -117,5 +118,27 @@ public class OpinionTest extends NewsAreaTestBase {
 
         shadowOf(d).receiveResult(launched, 1, null);
         waitFor(() -> findText(d.getWindow().getDecorView(), "たろちゃん") != null);
+    }
+
+    @Test
+    public void typedCommentIsKeptWhenTheScreenIsRecreated() {
+        NewsOpinionDetailActivity d = detail();
+        d.findViewById(R.id.comment_add).performClick();
+        ActivityController<NewsOpinionCommentActivity> c = Robolectric.buildActivity(NewsOpinionCommentActivity.class,
+                shadowOf(d).getNextStartedActivityForResult().intent).setup();
+        ((EditText) c.get().findViewById(R.id.comment)).setText("ご飯の量がちょうどよかったです");
+        c.recreate();
+        assertEquals("ご飯の量がちょうどよかったです", ((EditText) c.get().findViewById(R.id.comment)).getText().toString());
+    }
+
+    @Test
+    public void typedReplyIsKeptWhenTheScreenIsRecreated() {
+        NewsOpinionDetailActivity d = detail();
+        row(findText(d.getWindow().getDecorView(), "もう少し量がほしいです。")).findViewById(R.id.replyText).performClick();
+        ActivityController<NewsOpinionReplyActivity> r = Robolectric.buildActivity(NewsOpinionReplyActivity.class,
+                shadowOf(d).getNextStartedActivityForResult().intent).setup();
+        ((EditText) r.get().findViewById(R.id.comment)).setText("大盛りがあるとうれしいですね");
+        r.recreate();
+        assertEquals("大盛りがあるとうれしいですね", ((EditText) r.get().findViewById(R.id.comment)).getText().toString());
     }
 }
