@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.quabelix.app.otoku.OtokuFragment;
 
 import org.junit.Test;
@@ -29,5 +31,16 @@ public class OtokuTest extends NewsAreaTestBase {
 
         ((TabHost) otoku.getView().findViewById(R.id.tabHost)).setCurrentTab(1);
         assertEquals(View.INVISIBLE, otoku.newsBadge.getVisibility());
+    }
+
+    @Test
+    public void swipingPastFlyersStaysOnFlyers() {
+        pref("policy_agreement", "read");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().get();
+        OtokuFragment otoku = OtokuFragment.newInstance("tab_chirashi");
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.container, otoku).commitNow();
+        ViewPager pager = otoku.getView().findViewById(R.id.pager);
+        pager.setCurrentItem(2);
+        assertEquals(1, pager.getCurrentItem());
     }
 }
