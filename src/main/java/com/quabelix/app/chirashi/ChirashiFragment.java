@@ -313,6 +313,7 @@ public class ChirashiFragment extends Fragment implements
         if(tag != null)queue.cancelAll(this.tag);
         if(adapter != null)adapter.cancelImageContainer();
         footerView = null;
+        footerMarginView = null;
         // Clears the cover set by pull-to-refresh in case its request was cancelled above before
         // it could clear it.
         unsetCover();
@@ -402,7 +403,7 @@ public class ChirashiFragment extends Fragment implements
                 headerShopName.setText(shop.getName());
                 headerShopLayout.setOnClickListener(new OnHeaderShopInformationButtonClickListener());
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
             unsetCover();
@@ -456,10 +457,10 @@ public class ChirashiFragment extends Fragment implements
                         footerView2.setBackgroundColor(Color.WHITE);
                         footerView2.setTextColor(getResources().getColor(R.color.yaoko_shop_black));
                         footerView2.setHeight(500);
-                        // The zero-count footer is added only when the list already holds exactly
-                        // one footer. This footer is a fresh view each time and is not kept in
+                        // The zero-count footer is added only when the list holds no footer besides
+                        // the margin. This footer is a fresh view each time and is not kept in
                         // footerView.
-                        if (chirashiListView.getFooterViewsCount() == 1) {
+                        if (chirashiListView.getFooterViewsCount() == (footerMarginView != null ? 1 : 0)) {
                             chirashiListView.addFooterView(footerView2);
                         }
 
