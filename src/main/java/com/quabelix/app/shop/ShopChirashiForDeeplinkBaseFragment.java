@@ -559,7 +559,7 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                     mGetDataListener.onGetDataComplete(0, shop.getName());
                     mGetDataListener = null;
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
