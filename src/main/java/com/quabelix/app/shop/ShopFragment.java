@@ -357,7 +357,7 @@ public class ShopFragment extends BaseFragment {
                 // The click listener is set only after shop is assigned, because
                 // MyShopInfoOnClickListener dereferences shop.
                 myShopInfoLayout.setOnClickListener(new MyShopInfoOnClickListener());
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
