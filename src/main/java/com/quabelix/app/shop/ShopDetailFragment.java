@@ -357,7 +357,7 @@ public class ShopDetailFragment extends BaseFragment implements AlertMessageDial
 
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
