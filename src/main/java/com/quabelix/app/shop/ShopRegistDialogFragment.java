@@ -51,8 +51,8 @@ public class ShopRegistDialogFragment extends DialogFragment {
 
     //コールバックを設定する
     public void setOnRegistOkButtonDialogListener(onRegistOkButtonDialogListener listener){
-        // Must be set before OK is tapped, because OnOkButtonClick calls the listener without a
-        // null check. It is kept only in a field, not in the arguments.
+        // Without it, as after the system recreates the fragment, OK only closes the dialog. It is
+        // kept only in a field, not in the arguments.
         this.listener = listener;
     }
 
@@ -92,7 +92,9 @@ public class ShopRegistDialogFragment extends DialogFragment {
         @Override
         public void onClick(View view) {
             // The callback runs before dismiss, while the dialog is still showing.
-            listener.onOkButtonClick();
+            if (listener != null) {
+                listener.onOkButtonClick();
+            }
             // ダイアログを閉じる
             ShopRegistDialogFragment.this.getDialog().dismiss();
         }
