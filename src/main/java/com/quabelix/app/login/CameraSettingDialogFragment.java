@@ -20,8 +20,8 @@ public class CameraSettingDialogFragment extends DialogFragment {
     }
 
     /**
-     * Must be called before a button is pressed: both handlers call listener without a null check,
-     * and a fragment recreated by the system comes back without one.
+     * Must be called before a button is pressed. A fragment recreated by the system comes back
+     * without one, and then both buttons only close the dialog.
      */
     public void setOnCameraSettingDialogListener(OnCameraSettingDialogClickListener listener){
         this.listener = listener;
@@ -46,7 +46,9 @@ public class CameraSettingDialogFragment extends DialogFragment {
                 .setPositiveButton("許可", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        listener.OnYesButtonClick();
+                        if (listener != null) {
+                            listener.OnYesButtonClick();
+                        }
                         // The listener runs first, then the dialog closes itself.
                         dismiss();
                     }
@@ -54,7 +56,9 @@ public class CameraSettingDialogFragment extends DialogFragment {
                 .setNegativeButton("閉じる", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        listener.OnNoButtonClick();
+                        if (listener != null) {
+                            listener.OnNoButtonClick();
+                        }
                         dismiss();
                     }
                 });
