@@ -82,9 +82,11 @@ public class ItemDateDialogFragment extends DialogFragment {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// setOnDateClickListener must have been called before an item is picked. The value
-				// passed is yyyy/MM/dd, or the "no date" value.
-				listener.onDateItemClick(ItemDateDialogFragment.this, dateList[which].toString());
+				// Without setOnDateClickListener, as after the system recreates the fragment, a pick
+				// only closes the dialog. The value passed is yyyy/MM/dd, or the "no date" value.
+				if (listener != null) {
+					listener.onDateItemClick(ItemDateDialogFragment.this, dateList[which].toString());
+				}
 			}
 		});
 
