@@ -420,8 +420,8 @@ public class ShopActivity extends AppCompatActivity implements
 
         if (id == android.R.id.home){
 
-            // 表示中の画面名で閉じるイベントを送る
-            switch (tdScreen) {
+            // 表示中の画面名で閉じるイベントを送る（ロード中は閉じないので送らない）
+            if (! getLoadingFlg()) switch (tdScreen) {
 
                 case "OTHER-0-SELECT-PREF":
                     KtTreasureDataSender.sendOTHER_0_SELECT_PREF_B_BATSU();
