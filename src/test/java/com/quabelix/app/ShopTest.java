@@ -13,12 +13,15 @@ import androidx.fragment.app.Fragment;
 import com.quabelix.app.shop.ShopActivity;
 import com.quabelix.app.shop.ShopChirashiDetailFragment;
 import com.quabelix.app.shop.ShopChirashiFragment;
+import com.quabelix.app.shop.ShopCityFragment;
+import com.quabelix.app.shop.ShopFragment;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -105,6 +108,17 @@ public class ShopTest extends AppTestBase {
         shop.onBackPressed();
         assertTrue(current(shop) instanceof ShopChirashiFragment);
         assertEquals(View.VISIBLE, toolbar.getVisibility());
+    }
+
+    @Test
+    public void backAfterTheScreenIsRecreatedGoesBackOneStep() {
+        ActivityController<ShopActivity> controller = Robolectric.buildActivity(ShopActivity.class, openFromFlyerScreen().getIntent()).setup();
+        tapRow(controller.get(), R.id.shop_list, 0);   // 埼玉県
+        assertTrue(current(controller.get()) instanceof ShopCityFragment);
+
+        controller.recreate();   // e.g. the phone is turned
+        controller.get().onBackPressed();
+        assertTrue(current(controller.get()) instanceof ShopFragment);
     }
 
     @Test
