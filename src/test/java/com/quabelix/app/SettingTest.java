@@ -2,6 +2,7 @@ package com.quabelix.app;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import com.quabelix.app.util.BarcodeUtility;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.quabelix.app.CardTest.agreed;
 import static com.quabelix.app.CardTest.barcodeFile;
@@ -75,6 +78,25 @@ public class SettingTest extends AppTestBase {
 
         setting.findViewById(R.id.setting_coupon).performClick();
         assertEquals("011", prefs().read("push_delivery_timing"));
+    }
+
+    @Test
+    public void notificationDialogStillAnswersAfterTheScreenIsRecreated() {
+        agreed();
+        prefs().write("cardNo", "2900123456785");
+        prefs().write("push_device_token", "token-1");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        controller.get().findViewById(R.id.setting_coupon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();   // e.g. the phone is turned
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("yaoko_alert_dialog")).getDialog();
+        assertEquals(controller.get().getString(R.string.setting_notification_app), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("yaoko_alert_dialog"));
     }
 
     @Test
