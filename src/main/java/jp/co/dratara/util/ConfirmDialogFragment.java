@@ -81,14 +81,18 @@ public class ConfirmDialogFragment extends DialogFragment implements View.OnClic
     public void onClick(View v) {
         // Positiveボタンイベント
         if (v.getId() == R.id.dialog_fragment_confirm_positive_btn ) {
-            // The listener is called without a null check, so it must be set before a button can
-            // be tapped. It receives the tapped button's view id.
-            mCouponUseConfirmDialogListener.btnResult(R.id.dialog_fragment_confirm_positive_btn);
+            // A dialog recreated by the system has no listener; a tap then only closes it. The
+            // listener receives the tapped button's view id.
+            if (mCouponUseConfirmDialogListener != null) {
+                mCouponUseConfirmDialogListener.btnResult(R.id.dialog_fragment_confirm_positive_btn);
+            }
             dismiss();
         }
         // Negativeボタンイベント
         else  if(v.getId() == R.id.dialog_fragment_confirm_negative_btn){
-            mCouponUseConfirmDialogListener.btnResult(R.id.dialog_fragment_confirm_negative_btn);
+            if (mCouponUseConfirmDialogListener != null) {
+                mCouponUseConfirmDialogListener.btnResult(R.id.dialog_fragment_confirm_negative_btn);
+            }
             dismiss();
         }
     }
