@@ -89,6 +89,19 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void pushDialogYesCountsAfterTheScreenIsRecreated() {
+        CardTest.agreed();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().onClickPushNoticeDialogButton();
+        idle();
+        c.recreate();
+        idle();
+        ((AlertDialog) dialog(c.get().getSupportFragmentManager(), "yaoko_push_dialog")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("111", CardTest.prefs().read("push_delivery_timing"));
+    }
+
+    @Test
     public void termsScreenShowsServerTermsEachTime() {
         Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 2; i++) {
