@@ -16,6 +16,7 @@ import com.quabelix.app.coupon.CouponDetailActivity;
 import com.quabelix.app.coupon.CouponHistoryActivity;
 import com.quabelix.app.coupon.CouponHistoryFragment;
 import com.quabelix.app.coupon.CouponTutorialDialogFragment;
+import com.quabelix.app.util.HtmlUtil;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
 import org.junit.Before;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -149,5 +152,16 @@ public class CouponTest extends AppTestBase {
         waitFor(() -> again.findViewById(R.id.coupon_used_button) != null
                 && again.findViewById(R.id.coupon_used_button).getVisibility() == View.VISIBLE);   // none shows until the answer
         assertEquals(View.GONE, again.findViewById(R.id.coupon_use_button).getVisibility());
+    }
+
+    /** A detail text whose span is left open is shown as written, without the conversion hanging. */
+    @Test
+    public void detailTextWithAnOpenSpanIsShownAsWritten() throws Exception {
+        String text = "お一人様1点限り<span style=\"color: red;\">数量限定";
+        FutureTask<String> convert = new FutureTask<>(() -> HtmlUtil.convertHtmlTag(text));
+        Thread worker = new Thread(convert);
+        worker.setDaemon(true);
+        worker.start();
+        assertEquals(text, convert.get(5, TimeUnit.SECONDS));
     }
 }
