@@ -88,6 +88,21 @@ public class PushRoutingTest extends AppTestBase {
         assertMain(2, next(LinkageReproActivity.class, tap));
     }
 
+    /** A picture push's image stays on its own notification. */
+    @Test
+    public void pushWithoutPictureShowsNoneFromAnEarlierPush() {
+        KtFcmListenerService service = Robolectric.setupService(KtFcmListenerService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("repro", "r-1").addData("rpr_title", "Flyer")
+                .addData("rpr_picture", "{\"url\":\"" + server.baseUrl() + "/img/flyer-40x20.png\"}").build());
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("repro", "r-2").addData("rpr_title", "Coupon").build());
+        List<Notification> shown = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification n : shown) {
+            String title = n.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+            assertEquals(title, title.equals("Flyer"), Notification.BigPictureStyle.class.getName().equals(n.extras.getString(Notification.EXTRA_TEMPLATE)));
+        }
+    }
+
     @Test
     public void trampolinesPickExecType() {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), LinkageActivity.class)
