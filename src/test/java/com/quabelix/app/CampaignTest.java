@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -31,11 +32,15 @@ public class CampaignTest extends NewsAreaTestBase {
 
     /** Campaign 1006 as the linked member 2900123456785 sees it. */
     private static CampaignDetailActivity openCampaign() {
+        return campaign().get();
+    }
+
+    private static ActivityController<CampaignDetailActivity> campaign() {
         pref("udid", "campaign-test");
         pref("cardNo", "2900123456785");
         pref("netclub_privacy", "1");
         return Robolectric.buildActivity(CampaignDetailActivity.class,
-                new Intent(app(), CampaignDetailActivity.class).putExtra("news_id", 1006)).setup().get();
+                new Intent(app(), CampaignDetailActivity.class).putExtra("news_id", 1006)).setup();
     }
 
     @Test
@@ -58,6 +63,22 @@ public class CampaignTest extends NewsAreaTestBase {
         JSONObject campaign = api("get_content_detail", "contentid=1006&cardno=2900123456785").getJSONObject("data").getJSONObject("campaign");
         assertEquals("1", campaign.getString("isUsed"));
         assertEquals("C01", campaign.getString("courseSelect"));
+    }
+
+    /** Entry without a course asks for one, also on a later visit after a screen closed with that message open. */
+    @Test
+    public void courseReminderShowsAgainAfterAScreenClosedWithItOpen() {
+        CardTest.member("2900123456785").remove("campaigns");   // not entered yet
+        for (int visit = 0; visit < 2; visit++) {
+            ActivityController<CampaignDetailActivity> c = campaign();
+            CampaignDetailActivity a = c.get();
+            waitFor(() -> findText(a.getWindow().getDecorView(), "C01") != null);
+            a.findViewById(R.id.activity_news_campaign_detail_point_linear_layout_btn_group).performClick();
+            waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("message") != null);
+            DialogFragment reminder = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("message");
+            assertNotNull(findText(reminder.getDialog().getWindow().getDecorView(), a.getString(R.string.campaign_course_select_error_messege)));
+            c.pause().stop().destroy();
+        }
     }
 
     /** Campaign 1006 as a lot campaign (5 units held, C01 takes 1 a time, C02 2) while the test runs. */
