@@ -83,6 +83,18 @@ public class OpinionTest extends NewsAreaTestBase {
     }
 
     @Test
+    public void commentWithHalfWidthKanaOnItsSecondLineIsRefused() {
+        NewsOpinionDetailActivity d = detail();
+        d.findViewById(R.id.comment_add).performClick();
+        Intent launched = shadowOf(d).getNextStartedActivityForResult().intent;
+        NewsOpinionCommentActivity c = Robolectric.buildActivity(NewsOpinionCommentActivity.class, launched).setup().get();
+        c.findViewById(R.id.star4).performClick();
+        ((EditText) c.findViewById(R.id.comment)).setText("ご飯の量がちょうどよかったです\nｵｶｽﾞﾓｵｲｼｲ");
+        c.findViewById(R.id.postBtn).performClick();
+        assertEquals("絵文字や半角カナ・特殊文字はご利用できません", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void replyIsStoredAndCountedInDetail() {
         NewsOpinionDetailActivity d = detail();
         View comment = row(findText(d.getWindow().getDecorView(), "もう少し量がほしいです。"));
