@@ -81,13 +81,20 @@ public class CampaignTest extends NewsAreaTestBase {
         }
     }
 
-    /** Campaign 1006 as a lot campaign (5 units held, C01 takes 1 a time, C02 2) while the test runs. */
+    /** The stand-in server's campaign data of content 1006. */
     @SuppressWarnings("unchecked")
-    private static void asLotCampaign(ThrowingRunnable test) throws Throwable {
+    private static Map<String, Object> campaign1006() {
         Map<String, Object> cg = null;
         for (Map<String, Object> c : ((Map<String, List<Map<String, Object>>>) CardTest.field("db")).get("contents")) {
             if (String.valueOf(c.get("contentid")).equals("1006")) cg = (Map<String, Object>) c.get("campaign");
         }
+        return cg;
+    }
+
+    /** Campaign 1006 as a lot campaign (5 units held, C01 takes 1 a time, C02 2) while the test runs. */
+    @SuppressWarnings("unchecked")
+    private static void asLotCampaign(ThrowingRunnable test) throws Throwable {
+        Map<String, Object> cg = campaign1006();
         Map<String, Object> member = CardTest.member("2900123456785");
         Map<String, Object> buy = (Map<String, Object>) ((Map<String, Object>) member.get("purchases")).get("1006");
         cg.put("campaignType", 2L);
@@ -152,6 +159,29 @@ public class CampaignTest extends NewsAreaTestBase {
             applyLots(a);
             chooseLot(a, "C01", "1回");
             assertEquals("0", applyLots(a));
+        });
+    }
+
+    /** Before the entry, the lot count chosen for a course (C02 twice) is shown on its row. */
+    @Test
+    public void lotChosenBeforeEntryIsShownOnItsCourse() throws Throwable {
+        asLotCampaign(() -> {
+            CardTest.member("2900123456785").remove("campaigns");
+            CampaignDetailActivity a = openCampaign();
+            waitFor(() -> findText(a.getWindow().getDecorView(), "C02") != null);
+            assertEquals("1", chooseLot(a, "C02", "2回"));
+            View row = (View) findText(a.getWindow().getDecorView(), "C02").getParent();
+            assertEquals("2", ((TextView) row.findViewById(R.id.campaign_course_adapter_lot_select_item_layout_course_apply_lot)).getText().toString());
+        });
+    }
+
+    /** A type 2 campaign whose course select way is neither 1 nor 2 lists its courses. */
+    @Test
+    public void typeTwoCampaignWithOtherSelectWayListsItsCourses() throws Throwable {
+        asLotCampaign(() -> {
+            campaign1006().put("courseSelectWay", 0L);
+            CampaignDetailActivity a = openCampaign();
+            waitFor(() -> findText(a.getWindow().getDecorView(), "C02") != null);
         });
     }
 }
