@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -31,11 +32,15 @@ public class CampaignTest extends NewsAreaTestBase {
 
     /** Campaign 1006 as the linked member 2900123456785 sees it. */
     private static CampaignDetailActivity openCampaign() {
+        return campaign().get();
+    }
+
+    private static ActivityController<CampaignDetailActivity> campaign() {
         pref("udid", "campaign-test");
         pref("cardNo", "2900123456785");
         pref("netclub_privacy", "1");
         return Robolectric.buildActivity(CampaignDetailActivity.class,
-                new Intent(app(), CampaignDetailActivity.class).putExtra("news_id", 1006)).setup().get();
+                new Intent(app(), CampaignDetailActivity.class).putExtra("news_id", 1006)).setup();
     }
 
     @Test
@@ -60,13 +65,36 @@ public class CampaignTest extends NewsAreaTestBase {
         assertEquals("C01", campaign.getString("courseSelect"));
     }
 
-    /** Campaign 1006 as a lot campaign (5 units held, C01 takes 1 a time, C02 2) while the test runs. */
+    /** Entry without a course asks for one, also on a later visit after a screen closed with that message open. */
+    @Test
+    public void courseReminderShowsAgainAfterAScreenClosedWithItOpen() {
+        CardTest.member("2900123456785").remove("campaigns");   // not entered yet
+        for (int visit = 0; visit < 2; visit++) {
+            ActivityController<CampaignDetailActivity> c = campaign();
+            CampaignDetailActivity a = c.get();
+            waitFor(() -> findText(a.getWindow().getDecorView(), "C01") != null);
+            a.findViewById(R.id.activity_news_campaign_detail_point_linear_layout_btn_group).performClick();
+            waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("message") != null);
+            DialogFragment reminder = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("message");
+            assertNotNull(findText(reminder.getDialog().getWindow().getDecorView(), a.getString(R.string.campaign_course_select_error_messege)));
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** The stand-in server's campaign data of content 1006. */
     @SuppressWarnings("unchecked")
-    private static void asLotCampaign(ThrowingRunnable test) throws Throwable {
+    private static Map<String, Object> campaign1006() {
         Map<String, Object> cg = null;
         for (Map<String, Object> c : ((Map<String, List<Map<String, Object>>>) CardTest.field("db")).get("contents")) {
             if (String.valueOf(c.get("contentid")).equals("1006")) cg = (Map<String, Object>) c.get("campaign");
         }
+        return cg;
+    }
+
+    /** Campaign 1006 as a lot campaign (5 units held, C01 takes 1 a time, C02 2) while the test runs. */
+    @SuppressWarnings("unchecked")
+    private static void asLotCampaign(ThrowingRunnable test) throws Throwable {
+        Map<String, Object> cg = campaign1006();
         Map<String, Object> member = CardTest.member("2900123456785");
         Map<String, Object> buy = (Map<String, Object>) ((Map<String, Object>) member.get("purchases")).get("1006");
         cg.put("campaignType", 2L);
@@ -131,6 +159,29 @@ public class CampaignTest extends NewsAreaTestBase {
             applyLots(a);
             chooseLot(a, "C01", "1回");
             assertEquals("0", applyLots(a));
+        });
+    }
+
+    /** Before the entry, the lot count chosen for a course (C02 twice) is shown on its row. */
+    @Test
+    public void lotChosenBeforeEntryIsShownOnItsCourse() throws Throwable {
+        asLotCampaign(() -> {
+            CardTest.member("2900123456785").remove("campaigns");
+            CampaignDetailActivity a = openCampaign();
+            waitFor(() -> findText(a.getWindow().getDecorView(), "C02") != null);
+            assertEquals("1", chooseLot(a, "C02", "2回"));
+            View row = (View) findText(a.getWindow().getDecorView(), "C02").getParent();
+            assertEquals("2", ((TextView) row.findViewById(R.id.campaign_course_adapter_lot_select_item_layout_course_apply_lot)).getText().toString());
+        });
+    }
+
+    /** A type 2 campaign whose course select way is neither 1 nor 2 lists its courses. */
+    @Test
+    public void typeTwoCampaignWithOtherSelectWayListsItsCourses() throws Throwable {
+        asLotCampaign(() -> {
+            campaign1006().put("courseSelectWay", 0L);
+            CampaignDetailActivity a = openCampaign();
+            waitFor(() -> findText(a.getWindow().getDecorView(), "C02") != null);
         });
     }
 }

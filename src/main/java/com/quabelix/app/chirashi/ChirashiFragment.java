@@ -312,6 +312,8 @@ public class ChirashiFragment extends Fragment implements
         // deliver to their listeners, so no callback touches the destroyed views.
         if(tag != null)queue.cancelAll(this.tag);
         if(adapter != null)adapter.cancelImageContainer();
+        footerView = null;
+        footerMarginView = null;
         // Clears the cover set by pull-to-refresh in case its request was cancelled above before
         // it could clear it.
         unsetCover();
@@ -401,7 +403,7 @@ public class ChirashiFragment extends Fragment implements
                 headerShopName.setText(shop.getName());
                 headerShopLayout.setOnClickListener(new OnHeaderShopInformationButtonClickListener());
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
             unsetCover();
@@ -455,10 +457,10 @@ public class ChirashiFragment extends Fragment implements
                         footerView2.setBackgroundColor(Color.WHITE);
                         footerView2.setTextColor(getResources().getColor(R.color.yaoko_shop_black));
                         footerView2.setHeight(500);
-                        // The zero-count footer is added only when the list already holds exactly
-                        // one footer. This footer is a fresh view each time and is not kept in
+                        // The zero-count footer is added only when the list holds no footer besides
+                        // the margin. This footer is a fresh view each time and is not kept in
                         // footerView.
-                        if (chirashiListView.getFooterViewsCount() == 1) {
+                        if (chirashiListView.getFooterViewsCount() == (footerMarginView != null ? 1 : 0)) {
                             chirashiListView.addFooterView(footerView2);
                         }
 
@@ -471,6 +473,7 @@ public class ChirashiFragment extends Fragment implements
                             GoogleAnalyticsSender.sendFBEvent("NEWS_2_4_NOFLYER", "");
                         }
                     } else {
+                        chirashiList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             //JSONObjectの取得
                             JSONObject o = jsonArray.getJSONObject(i);
@@ -544,7 +547,7 @@ public class ChirashiFragment extends Fragment implements
                 int chirashiCount = jsonArray.length();
                 Context context = activity.getApplicationContext();
                 if (chirashiCount == 0) {
-                    // footerView is created once and reused. It is removed as soon as a non-empty
+                    // footerView is created when absent and kept while shown. It is removed as soon as a non-empty
                     // list arrives, so the empty message never shows under real items.
                     if (footerView == null) {
                         //表示用リストデータの作成・リスト表示
@@ -571,6 +574,7 @@ public class ChirashiFragment extends Fragment implements
                     chirashiList.clear();
                     if (footerView != null) {
                         chirashiListView.removeFooterView(footerView);
+                        footerView = null;
                     }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         //JSONObjectの取得
@@ -665,6 +669,9 @@ public class ChirashiFragment extends Fragment implements
                     // The list has one header view at position 0, so adapter row n is reported as
                     // position n + 1; subtracting 1 maps the click back to chirashiList. The
                     // header was added as non-selectable, so position 0 never arrives here.
+                    if (position - 1 >= chirashiList.size()) {
+                        return;
+                    }
                     chiashiId = chirashiList.get(position - 1).getId();
 
                     mListener.onChirashiDetailItemClicked(chiashiId, shop.getName());

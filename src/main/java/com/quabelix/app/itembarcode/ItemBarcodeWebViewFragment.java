@@ -36,12 +36,18 @@ public class ItemBarcodeWebViewFragment extends Fragment {
     public static ItemBarcodeWebViewFragment newInstance(String code) {
         ItemBarcodeWebViewFragment fragment = new ItemBarcodeWebViewFragment();
         fragment.janCode = code;
+        Bundle args = new Bundle();
+        args.putString("janCode", code);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            janCode = getArguments().getString("janCode", "");
+        }
     }
 
     @Override
@@ -107,7 +113,7 @@ public class ItemBarcodeWebViewFragment extends Fragment {
                     //WebViewでは表示できない形式のファイルのとき
                     //GoogleドキュメントビューアーでPDFを表示
                     view.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + uri);
-                    return false;
+                    return true;
                 }else{
                     return super.shouldOverrideUrlLoading(view, request);
                 }
@@ -123,7 +129,7 @@ public class ItemBarcodeWebViewFragment extends Fragment {
                     //WebViewでは表示できない形式のファイルのとき
                     //GoogleドキュメントビューアーでPDFを表示
                     view.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
-                    return false;
+                    return true;
                 }else{
                     return super.shouldOverrideUrlLoading(view, url);
                 }

@@ -154,7 +154,7 @@ public class NewsAllFragment extends Fragment{
                 R.color.yaoko_red, R.color.yaoko_orange);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override public void onRefresh() {
-                // With no signal, a pull does nothing.
+                // With no signal, a pull only stops the spinner.
                 if(signal.isSignalOn()) {
                     setCover();
                     // The saved jump position is cleared so a refreshed list is not scrolled to a
@@ -164,6 +164,8 @@ public class NewsAllFragment extends Fragment{
                     getMovieList();
                     // A single page, starting at 0, of up to GET_NEWS_COUNT items.
                     getNewsList(0, GET_NEWS_COUNT);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -514,13 +516,18 @@ public class NewsAllFragment extends Fragment{
 
         @Override
         public void onErrorResponse(VolleyError error) {
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
 
             if(isAdded()) {
                 JSONObject jObj = readJsonFile();
-                // With no cache file, only the progress bar is hidden. The method returns before
-                // unsetCover, and newsLoadedFlg stays false.
+                // With no cache file, the progress bar and the cover are hidden and the method
+                // returns without rendering anything.
                 if (jObj == null) {
                     newsProgressBar.setVisibility(View.GONE);
+                    newsLoadedFlg = true;
+                    unsetCover();
                     return;
                 }
                 try {
@@ -529,6 +536,8 @@ public class NewsAllFragment extends Fragment{
                     // success path, favorites found here are also added to favoriteNewsList.
                     JSONObject data = jObj.getJSONObject("data");
                     JSONArray items = data.getJSONArray("item");
+                    newsArrayList.clear();
+                    favoriteNewsList.clear();
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject entry = items.getJSONObject(i);
                         News news = new News();

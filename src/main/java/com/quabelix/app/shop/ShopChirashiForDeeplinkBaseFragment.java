@@ -272,6 +272,8 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
         if (tag != null) queue.cancelAll(tag);
         if (adapter != null) adapter.cancelImageContainer();
         unsetCover();
+        footerView = null;
+        footerMarginView = null;
 
     }
 
@@ -452,9 +454,9 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                     textView.setBackgroundColor(Color.WHITE);
                     textView.setTextColor(getResources().getColor(R.color.yaoko_shop_black));
                     textView.setHeight(500);
-                    // Adds the zero-count footer only when the list holds exactly one footer. A
-                    // fresh TextView is built on each call, unlike footerView in the live path.
-                    if (chirashiListView.getFooterViewsCount() == 1) {
+                    // Adds the zero-count footer only when the list holds no footer besides the
+                    // margin. A fresh TextView is built on each call, unlike footerView in the live path.
+                    if (chirashiListView.getFooterViewsCount() == (footerMarginView != null ? 1 : 0)) {
                         chirashiListView.addFooterView(textView);
                     }
                     adapter.setChirashiList(chirashiList);
@@ -467,6 +469,7 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                         GoogleAnalyticsSender.sendFBEvent("NEWS_2_4_NOFLYER", "");
                     }
                 } else {
+                    chirashiList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject obj = jsonArray.getJSONObject(i);
                         Chirashi chirashi = new Chirashi();
@@ -556,7 +559,7 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                     mGetDataListener.onGetDataComplete(0, shop.getName());
                     mGetDataListener = null;
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
@@ -621,7 +624,7 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                 JSONArray jsonArray = response.getJSONObject("data").getJSONArray("item");
 
                 if (jsonArray.length() == 0) {
-                    // footerView is created once per fragment instance and reused. It is removed
+                    // footerView is created once per fragment view and reused. It is removed
                     // when a later response has items, so the list never shows both the empty
                     // message and flyers.
                     if (footerView == null) {
@@ -631,8 +634,9 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                         footerView.setBackgroundColor(Color.WHITE);
                         footerView.setTextColor(getResources().getColor(R.color.yaoko_shop_black));
                         footerView.setHeight(500);
-                        chirashiListView.addFooterView(footerView);
                     }
+                    chirashiListView.removeFooterView(footerView);
+                    chirashiListView.addFooterView(footerView);
                     adapter.setChirashiList(chirashiList);
                     chirashiListView.setAdapter(adapter);
 
@@ -710,6 +714,9 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
             if (chirashiLoaded && fragmentResumedFlg) {
                 if (shop != null) {
                     // 先頭はヘッダのため 1 ずらす
+                    if (position - 1 >= chirashiList.size()) {
+                        return;
+                    }
                     chiashiId = chirashiList.get(position - 1).getId();
 
                     String shopName = shop != null ? shop.getName() : "";
@@ -863,7 +870,7 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
                 // An empty error code is treated like G000, as success. Any other code shows the
                 // error dialog instead.
                 if (myShopRegistErrorCode.equals("G000") || myShopRegistErrorCode.equals("")) {
-                    ((ShopForDeeplinkActivity) getActivity()).onRegistShopButtonClick(KtStringUtil.convertStringToInt(shopidResponse), shop.getName());
+                    ((ShopForDeeplinkActivity) getActivity()).onRegistShopButtonClick(KtStringUtil.convertStringToInt(shopidResponse), shop != null ? shop.getName() : "");
                 } else {
                     YaokoConstLoginMessage loginMessageUtil = new YaokoConstLoginMessage(4, 6);
                     LoginErrorMessageDialogFragment dialogFragment = LoginErrorMessageDialogFragment.newInstance(myShopRegistErrorCode, loginMessageUtil.getLoginMessage(myShopRegistErrorCode), loginMessageUtil.getLoginInfoTo(myShopRegistErrorCode));

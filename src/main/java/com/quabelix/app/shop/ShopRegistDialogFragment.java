@@ -51,8 +51,8 @@ public class ShopRegistDialogFragment extends DialogFragment {
 
     //コールバックを設定する
     public void setOnRegistOkButtonDialogListener(onRegistOkButtonDialogListener listener){
-        // Must be set before OK is tapped, because OnOkButtonClick calls the listener without a
-        // null check. It is kept only in a field, not in the arguments.
+        // Without it, as after the system recreates the fragment, OK only closes the dialog. It is
+        // kept only in a field, not in the arguments.
         this.listener = listener;
     }
 
@@ -70,7 +70,7 @@ public class ShopRegistDialogFragment extends DialogFragment {
         Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         LayoutInflater il = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = il.inflate(R.layout.dialog_mystore_regist,null);
         TextView tv = (TextView)v.findViewById(R.id.shop_list_popup_name);
@@ -92,7 +92,9 @@ public class ShopRegistDialogFragment extends DialogFragment {
         @Override
         public void onClick(View view) {
             // The callback runs before dismiss, while the dialog is still showing.
-            listener.onOkButtonClick();
+            if (listener != null) {
+                listener.onOkButtonClick();
+            }
             // ダイアログを閉じる
             ShopRegistDialogFragment.this.getDialog().dismiss();
         }
