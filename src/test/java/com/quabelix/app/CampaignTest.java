@@ -149,7 +149,7 @@ public class CampaignTest extends NewsAreaTestBase {
         });
     }
 
-    /** Issue 23: a second lot application (C01 once) keeps the first (C02 twice): of 5 units none is left. */
+    /** A second lot application (C01 once) keeps the first (C02 twice): of 5 units none is left. */
     @Test
     public void secondLotApplicationKeepsTheFirst() throws Throwable {
         asLotCampaign(() -> {

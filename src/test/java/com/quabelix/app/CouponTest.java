@@ -120,7 +120,7 @@ public class CouponTest extends AppTestBase {
                 ((TextView) todayOnly.findViewById(R.id.coupon_left_date_text)).getText().toString());
     }
 
-    /** Issue 23: the list's top entry shows, and a tap on it opens the coupon tutorial again. */
+    /** The list's top entry shows, and a tap on it opens the coupon tutorial again. */
     @Test
     public void topEntryShowsAndOpensTheTutorial() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,

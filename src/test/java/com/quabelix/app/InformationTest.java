@@ -68,7 +68,7 @@ public class InformationTest extends NewsAreaTestBase {
         }
     }
 
-    /** Issue 12: a related-article row opens that notice (the detail reads information_id). */
+    /** A related-article row opens that notice (the detail reads information_id). */
     @Test
     public void relatedNoticeRowOpensThatNotice() {
         InformationDetailActivity a = detail(InformationDetailActivity.class, 501);
@@ -79,7 +79,7 @@ public class InformationTest extends NewsAreaTestBase {
         assertTrue(a.isFinishing());
     }
 
-    /** Issue 23: a related row pointing to a native notice (opened without message_type) loads that notice's page. */
+    /** A related row pointing to a native notice (opened without message_type) loads that notice's page. */
     @Test
     public void relatedNativeNoticeOpensItsPage() {
         InformationDetailActivity a = detail(InformationDetailActivity.class, 501);
@@ -90,7 +90,7 @@ public class InformationTest extends NewsAreaTestBase {
         assertEquals(server.baseUrl() + "/web/message/502", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** Issue 20: on the card, a related row opens that notice and the card (MainActivity) stays. */
+    /** On the card, a related row opens that notice and the card (MainActivity) stays. */
     @Test
     public void relatedRowOfTheCardsNoticeKeepsTheCard() {
         CardTest.agreed();

@@ -49,7 +49,7 @@ public class ItemBarcodeTest extends AppTestBase {
         assertEquals("https://www.shop-portal.example/product/detail/4901234567894.html", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** Issue 23: the title bar with its × sits at the top of the screen, above its shadow. */
+    /** The title bar with its × sits at the top of the screen, above its shadow. */
     @Test
     public void toolbarSitsAtTheTopAboveItsShadow() {
         ItemBarcodeActivity screen = Robolectric.buildActivity(ItemBarcodeActivity.class).setup().get();

@@ -75,7 +75,7 @@ public class MemoTest extends AppTestBase {
         assertTrue(texts(shown(again, R.id.memo_item_title_text)).contains(item));
     }
 
-    /** Issue 20: an own tag's ids follow the built-in tags', so deleting it keeps 牛乳 (id 1). */
+    /** An own tag's ids follow the built-in tags', so deleting it keeps 牛乳 (id 1). */
     @Test
     public void deletingAnOwnTagKeepsTheBuiltInTags() throws Exception {
         SharedPreferencesUtil pref = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
@@ -126,7 +126,7 @@ public class MemoTest extends AppTestBase {
         }
     }
 
-    /** Issue 23: in normal mode a photo's × shows, so it can be tapped to delete the photo. */
+    /** In normal mode a photo's × shows, so it can be tapped to delete the photo. */
     @Test
     public void photoDeleteMarkShowsInNormalMode() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "snap.jpg");

@@ -160,7 +160,7 @@ public class NewsTest extends NewsAreaTestBase {
         return rows;
     }
 
-    /** Issue 12: the opinion link shows the detail's own progress bar while it looks the opinion up. */
+    /** The opinion link shows the detail's own progress bar while it looks the opinion up. */
     @Test
     public void opinionLinkShowsProgressAndOpensOpinion() {
         NewsDetailActivity a = detail(1005);

@@ -88,7 +88,7 @@ public class ShopDeeplinkTest extends AppTestBase {
         assertNotNull(shop.getSupportFragmentManager().findFragmentByTag("yaoko_error_dialog"));
     }
 
-    /** Issue 20: after a my-store registration × closes the screen (its screen list is empty). */
+    /** After a my-store registration × closes the screen (its screen list is empty). */
     @Test
     public void closeAfterRegisteringTheShopLeavesTheScreen() {
         ShopForDeeplinkActivity shop = openShopLink("105");
