@@ -59,6 +59,16 @@ public abstract class AppTestBase {
         f.set(null, null);
     }
 
+    /** Runs a step with the app's API pointed at a local port where nothing listens, then at the server again. */
+    protected static void withoutServer(Runnable step) {
+        System.setProperty("app.api.base", "http://127.0.0.1:1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("app.api.base", server.baseUrl());
+        }
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

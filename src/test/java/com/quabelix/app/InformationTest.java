@@ -57,15 +57,12 @@ public class InformationTest extends NewsAreaTestBase {
     public void offlineNoticeListLeavesOutEndedNotices() throws Exception {
         pref("udid", "info-offline");
         new JSONControlUtil(app()).writeInternalJsonFile(InformationFragment.CACHE_JSON_FILE_NAME, api("get_message_list", "udid=info-offline"));
-        System.setProperty("app.api.base", "http://127.0.0.1:1");   // nothing listens there
-        try {
+        withoutServer(() -> {
             InformationActivity a = Robolectric.buildActivity(InformationActivity.class).setup().get();
             ListView list = a.findViewById(R.id.information_list);
             waitFor(() -> list.getAdapter() != null);
             assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());   // 501-503; 504 has ended
-        } finally {
-            System.setProperty("app.api.base", server.baseUrl());
-        }
+        });
     }
 
     /** A related-article row opens that notice (the detail reads information_id). */

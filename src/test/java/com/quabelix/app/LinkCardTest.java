@@ -48,8 +48,8 @@ public class LinkCardTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** 13桁を1桁ずつ入力して完了、生年月日を選んでOK */
-    static void typeCardAndBirthday(InputActivity input, String cardNo, int year, int month, int day) {
+    /** 13桁を1桁ずつ入力して完了 */
+    static void typeCard(InputActivity input, String cardNo) {
         int[] ids = {R.id.CardEditText1, R.id.CardEditText2, R.id.CardEditText3, R.id.CardEditText4, R.id.CardEditText5,
                 R.id.CardEditText6, R.id.CardEditText7, R.id.CardEditText8, R.id.CardEditText9, R.id.CardEditText10,
                 R.id.CardEditText11, R.id.CardEditText12, R.id.CardEditText13};
@@ -58,6 +58,11 @@ public class LinkCardTest extends AppTestBase {
         }
         input.findViewById(R.id.barcode_complete_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 13桁を1桁ずつ入力して完了、生年月日を選んでOK */
+    static void typeCardAndBirthday(InputActivity input, String cardNo, int year, int month, int day) {
+        typeCard(input, cardNo);
         ((DatePicker) input.findViewById(R.id.barcode_birthday_select)).updateDate(year, month - 1, day);
         input.findViewById(R.id.barcode_birthday_ok).performClick();
     }
@@ -109,14 +114,7 @@ public class LinkCardTest extends AppTestBase {
         agreed();
         prefs().write("my_shop_id", "101");
         InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
-        int[] ids = {R.id.CardEditText1, R.id.CardEditText2, R.id.CardEditText3, R.id.CardEditText4, R.id.CardEditText5,
-                R.id.CardEditText6, R.id.CardEditText7, R.id.CardEditText8, R.id.CardEditText9, R.id.CardEditText10,
-                R.id.CardEditText11, R.id.CardEditText12, R.id.CardEditText13};
-        for (int i = 0; i < 13; i++) {
-            ((EditText) input.findViewById(ids[i])).setText("2900123456780".substring(i, i + 1));
-        }
-        input.findViewById(R.id.barcode_complete_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        typeCard(input, "2900123456780");
         input.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -68,17 +68,14 @@ public class PayTest extends AppTestBase {
         agreed();
         prefs().write("cardNo", "2900123456785");
         prefs().write("net_club_id", "hanako@example.com");
-        System.setProperty("app.api.base", "http://127.0.0.1:1");
-        try {
+        withoutServer(() -> {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.findViewById(R.id.yaopay_start_btn).performClick();
             // without the terms there is nothing to agree to: the notes close with a message
             waitFor(() -> dialog(main, "yaoko_purika_register_fragment") == null);
             assertEquals("通信エラーが発生しました。時間をおいて再度お試しください。",
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        } finally {
-            System.setProperty("app.api.base", server.baseUrl());
-        }
+        });
     }
 
     @Test

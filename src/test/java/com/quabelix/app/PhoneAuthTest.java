@@ -72,16 +72,13 @@ public class PhoneAuthTest extends AppTestBase {
     /** With the server out of reach, the SMS screen lifts its cover so the code can be sent again. */
     @Test
     public void smsCodeSentWithoutServerLeavesTheScreenUsable() {
-        System.setProperty("app.api.base", "http://127.0.0.1:1");   // nothing listens there
-        try {
+        withoutServer(() -> {
             agreed();
             Intent smsIntent = new Intent(RuntimeEnvironment.getApplication(), SmsAuthenticationActivity.class)
                     .putExtra("phoneNumber", "090-1234-5678").putExtra("phoneNumberNonMask", "090-1234-5678")
                     .putExtra("preScreen", "PhoneNumberAuthenticationActivity");
             assertNull(enterSmsCode(smsIntent, "123456"));
-        } finally {
-            System.setProperty("app.api.base", server.baseUrl());
-        }
+        });
     }
 
     static String decode(ImageView view) throws Exception {

@@ -115,14 +115,11 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void termsScreenShowsBundledTermsWhenServerCannotBeReached() {
-        System.setProperty("app.api.base", "http://127.0.0.1:1");
-        try {
+        withoutServer(() -> {
             AgreementBrowserActivity terms = Robolectric.buildActivity(AgreementBrowserActivity.class).setup().get();
             WebView web = terms.findViewById(R.id.internal_browser);
             waitFor(() -> "file:///android_asset/kiyaku/index.html".equals(shadowOf(web).getLastLoadedUrl()));
-        } finally {
-            System.setProperty("app.api.base", server.baseUrl());
-        }
+        });
     }
 
     @Test
