@@ -909,15 +909,14 @@ public class MainActivity extends AppCompatActivity implements
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            invalidateOptionsMenu();
             if (newInformation == null || card == null || isFinishing()) {
-                invalidateOptionsMenu();
                 return;
             }
             card.newInformationContainer.setVisibility(View.VISIBLE);
             getSupportFragmentManager().beginTransaction().replace(R.id.new_information_contents,
                     InformationDetailFragment.newInstance(KtStringUtil.convertStringToInt(newInformation.getMessageId()),
                             newInformation.getMessageType(), true)).commitAllowingStateLoss();
-            invalidateOptionsMenu();
         }
     }
 
