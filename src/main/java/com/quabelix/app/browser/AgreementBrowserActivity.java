@@ -49,6 +49,8 @@ public class AgreementBrowserActivity extends AppCompatActivity {
     private SignalWatcher signal;
     /** ポリシーJSONファイル */
     private static final String ASSETS_POLICY = "internal_policy.json";
+    /** アセット内の規約ページ */
+    private static final String ASSETS_AGREEMENT_PAGE = "file:///android_asset/kiyaku/index.html";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -77,8 +79,9 @@ public class AgreementBrowserActivity extends AppCompatActivity {
 
         // 通信可否の判別
         signal = new SignalWatcher(this);
-        // Online, the latest agreement comes from the API; offline, the bundled page is shown. If
-        // reading the stored policy throws, nothing is loaded into the WebView.
+        // Online, the latest agreement comes from the API; offline, or when that request fails, the
+        // bundled page is shown. If reading the stored policy throws, nothing is loaded into the
+        // WebView.
         if (signal.isSignalOn()) {
             try {
                 setAgreementAPI();
@@ -89,9 +92,9 @@ public class AgreementBrowserActivity extends AppCompatActivity {
             }
         } else {
 
-            // インターネットに接続されていない場合のみ、アセット内の規約ページを表示
+            // インターネットに接続されていない場合（API取得に失敗した場合も）、アセット内の規約ページを表示
 
-            webView.loadUrl("file:///android_asset/kiyaku/index.html");
+            webView.loadUrl(ASSETS_AGREEMENT_PAGE);
 
         }
 
@@ -171,7 +174,7 @@ public class AgreementBrowserActivity extends AppCompatActivity {
 		
 		@Override
 		public void onErrorResponse(VolleyError error) {
-			webView.loadUrl("file:///android_asset/kiyaku/index.html");
+			webView.loadUrl(ASSETS_AGREEMENT_PAGE);
 		}
 		
 	};
