@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.quabelix.app.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 //ドロワーメニュー項目アダプタ
@@ -20,10 +21,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerData> {
     private LayoutInflater layoutInflater;
 
     public DrawerAdapter(Context context, int textViewResourceId) {
-        super(context, textViewResourceId);
-        this.context = context;
-        layoutInflater = (LayoutInflater) context
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this(context, textViewResourceId, new ArrayList<DrawerData>());
     }
 
     public DrawerAdapter(Context context, int textViewResourceId,
