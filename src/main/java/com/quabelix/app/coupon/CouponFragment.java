@@ -593,7 +593,7 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
             dialog.setUnlinkDialogClickedListener(this);
             dialog.show(this.getActivity().getFragmentManager(), "yaoko_coupon_use");
         } else {
-            sendUse(couponId, position);
+            sendUse(couponId);
         }
 
         KtTreasureDataSender.sendNEWS_4_COUPONLIST_B_COUPON_NEWS_4_COUPONLIST_COPUONUSE_1(couponId);
@@ -605,7 +605,7 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
     }
 
     @SuppressWarnings("rawtypes")
-    private void sendUse(String couponId, final int position) {
+    private void sendUse(String couponId) {
         MainActivity activity = (MainActivity) this.getActivity();
         if (activity == null || activity.isFinishing()) {
             KtLogUtil.d("activity is Finishing");
@@ -615,7 +615,7 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
         Map<String, String>params = new HashMap<String, String>();
         params.put("couponId", couponId);
 
-        MyRequest req = new MyRequest(getActivity().getApplicationContext(), Request.Method.POST, "https://app.shop-app.example/api/set_use_coupon", new SendUseListener(getFragmentManager(), position), ErrorDialogListener);
+        MyRequest req = new MyRequest(getActivity().getApplicationContext(), Request.Method.POST, "https://app.shop-app.example/api/set_use_coupon", new SendUseListener(getFragmentManager(), couponId), ErrorDialogListener);
         req.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
         req.setParams(params);
         req.setUdid();
@@ -627,18 +627,16 @@ public class CouponFragment extends BaseFragment implements CouponAdapter.Coupon
     }
 
     /**
-     * The coupon is found by the id taken at mPosition when the button was tapped, so a reload
-     * before the response arrives does not change which coupon is marked.
+     * The coupon is found by the tapped coupon's id, so a reload before the response arrives does
+     * not change which coupon is marked.
      */
     protected class SendUseListener extends CustomVolleyResponseListener {
 
-        private int mPosition;
         private String mCouponId;
 
-        public SendUseListener(FragmentManager manager, int position) {
+        public SendUseListener(FragmentManager manager, String couponId) {
             super(manager);
-            mPosition = position;
-            mCouponId = couponDataList.get(position).getCouponId();
+            mCouponId = couponId;
         }
 
         @Override
