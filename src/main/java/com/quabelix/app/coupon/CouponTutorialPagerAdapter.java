@@ -21,8 +21,6 @@ import com.quabelix.app.R;
 public class CouponTutorialPagerAdapter extends PagerAdapter {
 
     private Context context;
-    private TypedArray tutorialImageArray;
-    private TypedArray tutorialTextArray;
     private int[] tutorialImageIds;
     private String[] tutorialTexts;
 
@@ -30,11 +28,12 @@ public class CouponTutorialPagerAdapter extends PagerAdapter {
         this.context = context;
 
         Resources resources = context.getResources();
-        tutorialImageArray = resources.obtainTypedArray(R.array.coupon_tutorial_image_array);
-        tutorialTextArray = resources.obtainTypedArray(R.array.coupon_tutorial_text_array);
+        TypedArray tutorialImageArray = resources.obtainTypedArray(R.array.coupon_tutorial_image_array);
+        TypedArray tutorialTextArray = resources.obtainTypedArray(R.array.coupon_tutorial_text_array);
         tutorialImageIds = new int[tutorialImageArray.length()];
         tutorialTexts = new String[tutorialImageArray.length()];
         for (int i = 0; i < tutorialImageIds.length; i++) {
+            // The fallback drawable is used when the array entry at i is not a resource.
             tutorialImageIds[i] = tutorialImageArray.getResourceId(i, R.drawable.yappo_startup_021);
             tutorialTexts[i] = tutorialTextArray.getString(i);
         }
@@ -63,7 +62,6 @@ public class CouponTutorialPagerAdapter extends PagerAdapter {
         textView.setText(Html.fromHtml(tutorialTexts[position]));
 
         ImageView imageView = (ImageView) layoutView.findViewById(R.id.coupon_tutorial_image);
-        // The fallback drawable is used when the array entry at this position is not a resource.
         imageView.setImageResource(tutorialImageIds[position]);
 
         container.addView(layoutView);
