@@ -1009,7 +1009,7 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                                 final CheckBox checkBox = new CheckBox(application);
                                 checkBox.setId(c + 1);
                                 checkBox.setText(obj.getString("value"));
-                                if (isAnswerList != null && isAnswerList.contains(obj.getString("value"))) {
+                                if (isAnswerList.contains(obj.getString("value"))) {
                                     checkBox.setChecked(true);
                                 } else {
                                     checkBox.setChecked(false);
@@ -1213,7 +1213,6 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                 TextView relationLabel = relationItemLayout.findViewById(R.id.relation_news_label);
                 ImageView relationImage = relationItemLayout.findViewById(R.id.relation_news_image);
                 TextView relationTitle = relationItemLayout.findViewById(R.id.relation_news_title);
-                View relationSeparator = relationItemLayout.findViewById(R.id.separator);
                 // ラベル背景角丸設定
                 float[] positions = {10,10, 10, 10, 10, 10, 10, 10};
                 GradientDrawable shapeDrawable = new GradientDrawable();
@@ -1273,9 +1272,6 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                         if (!callByCardFragment) activity.finish();
                     }
                 });
-                if (i == relationCount - 1) {
-                    relationSeparator.setVisibility(View.GONE);
-                }
                 relationNewsViewArray.add(relationItemLayout);
             }
             /** シーケンス順にソート */
@@ -1285,9 +1281,7 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                     String relationSeq1 = String.valueOf(o1.getTag(R.string.tag_relation_seq));
                     String relationSeq2 = String.valueOf(o2.getTag(R.string.tag_relation_seq));
                     if(relationSeq1 != null && relationSeq2 != null) {
-                        int seq1 = KtStringUtil.convertStringToInt(relationSeq1);
-                        int seq2 = KtStringUtil.convertStringToInt(relationSeq2);
-                        return seq1 < seq2 ? -1 : (seq1 == seq2 ? 0 : 1);
+                        return Integer.compare(KtStringUtil.convertStringToInt(relationSeq1), KtStringUtil.convertStringToInt(relationSeq2));
                     }
                     return 0;
                 }
@@ -1663,10 +1657,7 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
                     if (freeTextIndex != answer){
                         mInformationAnswerDataList.get(index).setSelectAnswerFreeText("");
                         if(mInformationAnswerDataList.get(index).getFreeText() != null) {
-                            int editingIndex = mEdittingNewsAnswerDataIndex;
-                            mEdittingNewsAnswerDataIndex = -1;
-                            mInformationAnswerDataList.get(index).getFreeText().setText("");
-                            mEdittingNewsAnswerDataIndex = editingIndex;
+                            clearFreeTextQuietly(mInformationAnswerDataList.get(index).getFreeText());
                         }
                     }
                 }
@@ -1722,10 +1713,7 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
 
                     // Unchecking the free-text option clears both the field and the stored text.
                     if ( hasFreeText && freeText != null ) {
-                        int editingIndex = mEdittingNewsAnswerDataIndex;
-                        mEdittingNewsAnswerDataIndex = -1;
-                        freeText.setText("");
-                        mEdittingNewsAnswerDataIndex = editingIndex;
+                        clearFreeTextQuietly(freeText);
                         mInformationAnswerDataList.get(index).setSelectAnswerFreeText("");
                     }
 
@@ -1956,6 +1944,17 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
         } else {
             text.setHint("自由入力欄");
         }
+    }
+
+    /**
+     * Empties the field with mEdittingNewsAnswerDataIndex at -1 meanwhile, so the TextWatcher
+     * writes nothing into the survey last touched.
+     */
+    private void clearFreeTextQuietly(EditText text) {
+        int editingIndex = mEdittingNewsAnswerDataIndex;
+        mEdittingNewsAnswerDataIndex = -1;
+        text.setText("");
+        mEdittingNewsAnswerDataIndex = editingIndex;
     }
 
     /**
