@@ -447,29 +447,19 @@ public class InformationFragment extends Fragment {
                 }
 
 
-                // Both the footer spinner and the initial progress bar are hidden once a response
-                // is handled.
-                if (mProgressView.getVisibility() == View.VISIBLE) {
-                    mProgressView.setVisibility(View.GONE);
-                }
-                if (mProgressBar.getVisibility() == View.VISIBLE) {
-                    mProgressBar.setVisibility(View.GONE);
-                }
-
-                // Clears the in-flight state and stops the pull-to-refresh animation. This runs
-                // only if nothing above threw.
+                // Clears the in-flight state. This runs only if nothing above threw.
                 mInformationLoadedFlg = true;
-                if(mSwipeRefreshLayout != null) {
-                    mSwipeRefreshLayout.setRefreshing(false);
-                }
 
             } catch (Exception e) {
                 e.printStackTrace();
-                mProgressView.setVisibility(View.GONE);
-                mProgressBar.setVisibility(View.GONE);
-                if(mSwipeRefreshLayout != null) {
-                    mSwipeRefreshLayout.setRefreshing(false);
-                }
+            }
+
+            // Both the footer spinner and the initial progress bar are hidden and the
+            // pull-to-refresh animation stops once a response is handled, even if parsing threw.
+            mProgressView.setVisibility(View.GONE);
+            mProgressBar.setVisibility(View.GONE);
+            if(mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         }
     }
