@@ -31,14 +31,16 @@ public class ItemBarcodeActivity extends AppCompatActivity {
         // The flag defaults to true, so the tutorial shows until ItemBarcodeTutorialFragment
         // writes false. After that the scanner opens directly.
         SharedPreferencesUtil prefs = new SharedPreferencesUtil(getApplication());
-        if (savedInstanceState == null && prefs.read("item_barcode_tutorial", true)) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, ItemBarcodeTutorialFragment.newInstance())
-                    .commit();
-        } else if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, ItemBarcodeScanFragment.newInstance())
-                    .commit();
+        if (savedInstanceState == null) {
+            if (prefs.read("item_barcode_tutorial", true)) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container, ItemBarcodeTutorialFragment.newInstance())
+                        .commit();
+            } else {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container, ItemBarcodeScanFragment.newInstance())
+                        .commit();
+            }
         }
 
     }
