@@ -35,7 +35,6 @@ public class ItemBarcodeWebViewFragment extends Fragment {
      */
     public static ItemBarcodeWebViewFragment newInstance(String code) {
         ItemBarcodeWebViewFragment fragment = new ItemBarcodeWebViewFragment();
-        fragment.janCode = code;
         Bundle args = new Bundle();
         args.putString("janCode", code);
         fragment.setArguments(args);
