@@ -408,36 +408,20 @@ public class CaptureActivityAnyOrientation extends AppCompatActivity {
                     //認証成功
                     SharedPreferencesUtil prefs = new SharedPreferencesUtil(activity.getApplicationContext());
 
-                    if(netclub_register_presence.equals("1")) {
-                        // The card number is read from the "req" object echoed in the response,
-                        // not from the scanned text.
-                        JSONObject requestObject = response.getJSONObject("req");
-                        String card_num = requestObject.getString("cardno");
-                        String user_icon_no = jsonData.getString("icon_no");
-                        String user_nick_name = jsonData.getString("nickname");
+                    // The card number is read from the "req" object echoed in the response,
+                    // not from the scanned text.
+                    JSONObject requestObject = response.getJSONObject("req");
+                    String card_num = requestObject.getString("cardno");
+                    String user_icon_no = jsonData.getString("icon_no");
+                    String user_nick_name = jsonData.getString("nickname");
 
-                        BarcodeUtility barcode = new BarcodeUtility(activity);
-                        barcode.writeEANCodeInternal(card_num);
-                        prefs.write("cardNo", card_num);
-                        prefs.write("netclub_privacy", privacy_presence);
-                        prefs.write("netclub_register_presence", netclub_register_presence);
-                        prefs.write("user_icon_no", user_icon_no);
-                        prefs.write("user_nickname", user_nick_name);
-
-                    }else{
-                        JSONObject requestObject = response.getJSONObject("req");
-                        String card_num = requestObject.getString("cardno");
-                        String user_icon_no = jsonData.getString("icon_no");
-                        String user_nick_name = jsonData.getString("nickname");
-
-                        BarcodeUtility barcode = new BarcodeUtility(activity);
-                        barcode.writeEANCodeInternal(card_num);
-                        prefs.write("cardNo", card_num);
-                        prefs.write("netclub_privacy", privacy_presence);
-                        prefs.write("netclub_register_presence", netclub_register_presence);
-                        prefs.write("user_icon_no", user_icon_no);
-                        prefs.write("user_nickname", user_nick_name);
-                    }
+                    BarcodeUtility barcode = new BarcodeUtility(activity);
+                    barcode.writeEANCodeInternal(card_num);
+                    prefs.write("cardNo", card_num);
+                    prefs.write("netclub_privacy", privacy_presence);
+                    prefs.write("netclub_register_presence", netclub_register_presence);
+                    prefs.write("user_icon_no", user_icon_no);
+                    prefs.write("user_nickname", user_nick_name);
 
                     prefs.write("barcode_and_birthday_input_", "1");
                     barcodeReadProgressBar.setVisibility(View.GONE);
@@ -474,22 +458,18 @@ public class CaptureActivityAnyOrientation extends AppCompatActivity {
                 }else {
                     //認証失敗
 
-                    barcodeReadProgressBar.setVisibility(View.GONE);
                     //エラーダイアログ
                     YaokoConstLoginMessage message = new YaokoConstLoginMessage(1,1);
 
                     LoginErrorMessageDialogFragment dialogFragment = LoginErrorMessageDialogFragment.
                             newInstance(errorCode,message.getLoginMessage(errorCode),message.getLoginInfoTo(errorCode),true);
                     dialogFragment.show(getSupportFragmentManager(),"yaoko_error_dialog");
-                    barcodeView.resume();
-                    captureManager.decode();
+                    rearmScanner();
 
                 }
 
             } catch (JSONException e) {
-                barcodeReadProgressBar.setVisibility(View.GONE);
-                barcodeView.resume();
-                captureManager.decode();
+                rearmScanner();
             }
         }
     }
@@ -566,13 +546,20 @@ public class CaptureActivityAnyOrientation extends AppCompatActivity {
     private Response.ErrorListener myErrorDialogListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-            barcodeReadProgressBar.setVisibility(View.GONE);
-            barcodeView.resume();
-            captureManager.decode();
+            rearmScanner();
 
 
         }
     };
+
+    /**
+     * Hides the progress bar and starts scanning again after a card check that did not succeed.
+     */
+    private void rearmScanner() {
+        barcodeReadProgressBar.setVisibility(View.GONE);
+        barcodeView.resume();
+        captureManager.decode();
+    }
 
     //バーコード画面のホームボタン押下
     class OnHomeButtonClickListener implements View.OnClickListener{
