@@ -438,12 +438,7 @@ public class InputActivity extends AppCompatActivity implements
 				}
 			} catch(JSONException e){
 				e.printStackTrace();
-				hideLoginProgressBar();
-				YaokoConstLoginMessage loginMessage = new YaokoConstLoginMessage(1, 1);
-				LoginErrorMessageDialogFragment loginErrorDialog = LoginErrorMessageDialogFragment.newInstance("S999", loginMessage.getLoginMessage("S999"), loginMessage.getLoginInfoTo("S999"));
-				if(activityResumedFlg){
-					loginErrorDialog.show(getSupportFragmentManager(), "yaoko_error_dialog");
-				}
+				showSystemError();
 			}
 		}
 	}
@@ -452,18 +447,24 @@ public class InputActivity extends AppCompatActivity implements
 
 		@Override
 		public void onErrorResponse(VolleyError error){
-			hideLoginProgressBar();
-			YaokoConstLoginMessage loginMessage = new YaokoConstLoginMessage(1, 1);
-			LoginErrorMessageDialogFragment loginErrorDialog = LoginErrorMessageDialogFragment.newInstance("S999", loginMessage.getLoginMessage("S999"), loginMessage.getLoginInfoTo("S999"));
-
-			if(activityResumedFlg){
-				loginErrorDialog.show(getSupportFragmentManager(), "yaoko_error_dialog");
-			}
-			else{
+			showSystemError();
+			if(!activityResumedFlg){
 				finish();
 			}
 		}
 	};
+
+	/**
+	 * Hides the progress bar and, while resumed, shows the S999 system error dialog.
+	 */
+	private void showSystemError(){
+		hideLoginProgressBar();
+		if(activityResumedFlg){
+			YaokoConstLoginMessage loginMessage = new YaokoConstLoginMessage(1, 1);
+			LoginErrorMessageDialogFragment loginErrorDialog = LoginErrorMessageDialogFragment.newInstance("S999", loginMessage.getLoginMessage("S999"), loginMessage.getLoginInfoTo("S999"));
+			loginErrorDialog.show(getSupportFragmentManager(), "yaoko_error_dialog");
+		}
+	}
 
 	private void hideLoginProgressBar(){
 		Fragment fragment = getSupportFragmentManager().findFragmentByTag("YAOKO_BARCODE_INPUT");
