@@ -547,8 +547,9 @@ public class ChirashiFragment extends Fragment implements
                 int chirashiCount = jsonArray.length();
                 Context context = activity.getApplicationContext();
                 if (chirashiCount == 0) {
-                    // footerView is created when absent and kept while shown. It is removed as soon as a non-empty
-                    // list arrives, so the empty message never shows under real items.
+                    // footerView is created when absent and kept while shown. It is removed as soon
+                    // as a non-empty list arrives, so the empty message never shows under real
+                    // items.
                     if (footerView == null) {
                         //表示用リストデータの作成・リスト表示
                         footerView = new TextView(context);
