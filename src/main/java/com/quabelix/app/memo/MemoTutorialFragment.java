@@ -432,7 +432,7 @@ public class MemoTutorialFragment extends Fragment {
     public static MemoTutorialFragment newInstance(int mode, boolean isShowIntro,
             Fragment memoChildFragment) {
 
-        // Mode and intro flag are also kept in the arguments; the child fragment is written
+        // Mode and intro flag are kept in the arguments; the child fragment is written
         // straight into a field. They are read in onCreateView, so they must be set before the
         // fragment is added.
         MemoTutorialFragment fragment = new MemoTutorialFragment();
@@ -440,8 +440,6 @@ public class MemoTutorialFragment extends Fragment {
         args.putInt(ARG_MODE, mode);
         args.putBoolean(ARG_SHOW_INTRO, isShowIntro);
         fragment.setArguments(args);
-        fragment.tutorialMode = mode;
-        fragment.isShowIntro = isShowIntro;
         fragment.memoChildFragment = memoChildFragment;
         return fragment;
     }
