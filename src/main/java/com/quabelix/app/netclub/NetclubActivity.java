@@ -689,13 +689,6 @@ public class NetclubActivity extends AppCompatActivity {
                 } else {
                     //エラー処理
                     YaokoConstLoginMessage yaokoConstLoginMessage = new YaokoConstLoginMessage(1, 3);
-                    if(error_code.equals("G001") ||
-                            error_code.equals("G002")||
-                            error_code.equals("G005")||
-                            error_code.equals("G009")||
-                            error_code.equals("G015")) {
-                        yaokoConstLoginMessage = new YaokoConstLoginMessage(1, 3);
-                    }
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     LoginErrorMessageDialogFragment errorMessageDialogFragment =
                             LoginErrorMessageDialogFragment.newInstance(error_code, yaokoConstLoginMessage.getLoginMessage(error_code), yaokoConstLoginMessage.getLoginInfoTo(error_code));
@@ -873,7 +866,6 @@ public class NetclubActivity extends AppCompatActivity {
 
     class OnClickLoginButtonListener implements  View.OnClickListener {
         Activity activity;
-        private String pendingLoginInfo, pendingPassword;
 
         public OnClickLoginButtonListener(Activity activity) {
             this.activity = activity;
@@ -964,9 +956,7 @@ public class NetclubActivity extends AppCompatActivity {
                 // The login request is queued once the release response arrives. The release
                 // listener clears the stored card and profile data on its success codes.
                 if ("netclub_privacy_no".equals(loginStatus) || "netclub_privacy_yes".equals(loginStatus)) {
-                    pendingLoginInfo = loginInfo;
-                    pendingPassword = password;
-                    netClubLogout();
+                    netClubLogout(loginInfo, password);
                 } else {
                     netClubLogin(loginInfo, password);
                 }
@@ -979,10 +969,11 @@ public class NetclubActivity extends AppCompatActivity {
         }
 
         /**
-         * Queues the release-device request and shows the progress bar. It also marks the
-         * analytics profile as unlinked and logged out before the result is known.
+         * Queues the release-device request and shows the progress bar. The login with the given
+         * credentials is queued once the release response arrives. It also marks the analytics
+         * profile as unlinked and logged out before the result is known.
          */
-        private void netClubLogout() {
+        private void netClubLogout(final String loginInfo, final String password) {
             Context context = getApplicationContext();
             //  ネットクラブリリースデバイス時のAPI
             ResponseReleaseDeviceListener responseListener =
@@ -990,7 +981,7 @@ public class NetclubActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(JSONObject response) {
                             super.onResponse(response);
-                            netClubLogin(pendingLoginInfo, pendingPassword);
+                            netClubLogin(loginInfo, password);
                         }
                     };
             //  リクエストの作成と実行
