@@ -1193,7 +1193,6 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                 final TextView relation_news_label = (TextView) relationView.findViewById(R.id.relation_news_label);
                 final ImageView relation_news_image = (ImageView) relationView.findViewById(R.id.relation_news_image);
                 final TextView relation_news_title = (TextView) relationView.findViewById(R.id.relation_news_title);
-                final View separator = relationView.findViewById(R.id.separator);
 
                 // The id tag is read by the click handler and the seq tag by the sort below.
                 relationView.setTag(R.string.tag_relation_id, relationNews.getRelationNewsId());
@@ -1275,9 +1274,6 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                         newsDetailProgressBar.setVisibility(View.VISIBLE);
                     }
                 });
-                if(i == relatedCount - 1) {
-                    separator.setVisibility(View.GONE);
-                }
                 viewSortList.add(relationView);
             }
             // Items are ordered by their seq tag compared as numbers. Collections.sort is stable, so
@@ -1682,6 +1678,17 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
         queue.add(request);
     }
 
+    /**
+     * Empties the field with mEdittingNewsAnswerDataIndex at -1, so the text watchers do not
+     * store the empty text into the entry being edited. The index is restored afterwards.
+     */
+    private void clearFreeTextQuietly(EditText text) {
+        int editingIndex = mEdittingNewsAnswerDataIndex;
+        mEdittingNewsAnswerDataIndex = -1;
+        text.setText("");
+        mEdittingNewsAnswerDataIndex = editingIndex;
+    }
+
     /*
      * アンケート選択肢のリスナー
      */
@@ -1736,10 +1743,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                     if (hasFreeText && this.freeText != null) {
                         // Unchecking the "other" option clears both its field and the stored free
                         // text, so that text is not submitted.
-                        int editingIndex = mEdittingNewsAnswerDataIndex;
-                        mEdittingNewsAnswerDataIndex = -1;
-                        this.freeText.setText("");
-                        mEdittingNewsAnswerDataIndex = editingIndex;
+                        clearFreeTextQuietly(this.freeText);
                         mNewsAnswerDataList.get(index).setSelectAnswerFreeText("");
                     }
                 }
@@ -1806,10 +1810,7 @@ public class NewsDetailFragment extends Fragment implements AlertMessageDialogFr
                         mNewsAnswerDataList.get(index).setSelectAnswerFreeText("");
 
                         if(mNewsAnswerDataList.get(index).getFreeText() != null) {
-                            int editingIndex = mEdittingNewsAnswerDataIndex;
-                            mEdittingNewsAnswerDataIndex = -1;
-                            mNewsAnswerDataList.get(index).getFreeText().setText("");
-                            mEdittingNewsAnswerDataIndex = editingIndex;
+                            clearFreeTextQuietly(mNewsAnswerDataList.get(index).getFreeText());
                         }
                     }
                 }
