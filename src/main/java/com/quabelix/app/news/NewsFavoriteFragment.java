@@ -510,14 +510,14 @@ public class NewsFavoriteFragment extends Fragment {
 			}
 
 			// On a network error the list is rebuilt from news.json, the last successful response.
-			// Without a cache the progress bar is hidden and loading is allowed again.
+			// With or without a cache, the spinners are hidden and loading is allowed again first.
 			if (swipeRefreshLayout != null){
 				swipeRefreshLayout.setRefreshing(false);
 			}
+			newsProgressBar.setVisibility(View.GONE);
+			favoriteLoadedFlg = true;
 			JSONObject readJson  = readJsonFile();
 			if (readJson == null) {
-				newsProgressBar.setVisibility(View.GONE);
-				favoriteLoadedFlg = true;
 				return;
 			}
 
@@ -551,8 +551,6 @@ public class NewsFavoriteFragment extends Fragment {
 					favoriteNewsList.add(newInfo);
 				}
 
-				newsProgressBar.setVisibility(View.GONE);
-
 				adapter.setNewsList(favoriteNewsList);
 				nextStartFav = Integer.parseInt(data.getString("nextstart"));
 
@@ -565,12 +563,9 @@ public class NewsFavoriteFragment extends Fragment {
 				prefUtil.write("tmp_new_news_id", tmpNewsId);
 
 				newsLoadedFlg = true;
-				favoriteLoadedFlg = true;
 
 			} catch (JSONException e) {
 				e.printStackTrace();
-				newsProgressBar.setVisibility(View.GONE);
-				favoriteLoadedFlg = true;
 			}
 		}
 	};
@@ -639,7 +634,6 @@ public class NewsFavoriteFragment extends Fragment {
 				else{
 					noFavLayout.setVisibility(View.GONE);
 				}
-				newsProgressBar.setVisibility(View.GONE);
 				adapter.setNewsList(favoriteNewsList);
 				nextStartFav = Integer.parseInt(data.getString("nextstart"));
 
@@ -671,21 +665,14 @@ public class NewsFavoriteFragment extends Fragment {
 					progressView.setVisibility(View.GONE);
 				}
 
-				newsLoadedFlg = true;
-				favoriteLoadedFlg = true;
-
-				if (swipeRefreshLayout != null){
-					swipeRefreshLayout.setRefreshing(false);
-				}
-
 			} catch (Exception e) {
 				e.printStackTrace();
-				newsProgressBar.setVisibility(View.GONE);
-				newsLoadedFlg = true;
-				favoriteLoadedFlg = true;
-				if (swipeRefreshLayout != null){
-					swipeRefreshLayout.setRefreshing(false);
-				}
+			}
+			newsProgressBar.setVisibility(View.GONE);
+			newsLoadedFlg = true;
+			favoriteLoadedFlg = true;
+			if (swipeRefreshLayout != null){
+				swipeRefreshLayout.setRefreshing(false);
 			}
 
 		}
