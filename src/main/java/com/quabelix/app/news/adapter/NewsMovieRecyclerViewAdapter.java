@@ -92,75 +92,75 @@ public class NewsMovieRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 date.setText(KtDatetimeUtil.getYYYYMMDDJPNStringFromUnixTime(Long.parseLong(mData.datetimeStart)));
             }
 
-            // Cue the movie when the player is ready
-            if (mListener != null) {
-                youTubePlayerView.removeYouTubePlayerListener(mListener);
+            // Cue the movie when the player is ready. The listener is added once per holder and
+            // reads the holder's current item.
+            if (mListener == null) {
+                mListener = new YouTubePlayerListener() {
+                    @Override
+                    public void onReady(@NonNull YouTubePlayer youTubePlayer) {
+                        // Muted and only cued from 0 seconds, so the video waits for the user to
+                        // start it.
+                        youTubePlayer.mute();
+                        youTubePlayer.cueVideo(mData.movieDataId, 0);
+                        // mPlayer stays null until the player reports ready.
+                        mPlayer = youTubePlayer;
+                        // Passes the holder's loading value, which starts at -1 unless set from
+                        // outside.
+                        mFragment.onReadyYoutubePlayer(loading);
+                    }
+
+                    @Override
+                    public void onStateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerState playerState) {
+                        // Sends analytics on every change into PLAYING, so resuming after a pause
+                        // sends again.
+                        if (playerState == PlayerConstants.PlayerState.PLAYING) {
+                            KtTreasureDataSender.sendNEWS_1_4_VIDEO_B_VIDEO_VIDEOID_MOVIEPLAY(mData.movieDataId);
+                        }
+                    }
+
+                    @Override
+                    public void onPlaybackQualityChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackQuality playbackQuality) {
+                        // The first quality report is only stored; later ones overwrite it when
+                        // different.
+                        if (mPlaybackQuality == null) {
+                            mPlaybackQuality = playbackQuality;
+                            return;
+                        }
+                        if (mPlaybackQuality != playbackQuality) {
+                            mPlaybackQuality = playbackQuality;
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerError playerError) {
+                    }
+
+                    @Override
+                    public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float v) {
+                    }
+
+                    @Override
+                    public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float v) {
+                    }
+
+                    @Override
+                    public void onVideoLoadedFraction(@NonNull YouTubePlayer youTubePlayer, float v) {
+                    }
+
+                    @Override
+                    public void onVideoId(@NonNull YouTubePlayer youTubePlayer, @NonNull String s) {
+                    }
+
+                    @Override
+                    public void onApiChange(@NonNull YouTubePlayer youTubePlayer) {
+                    }
+
+                    @Override
+                    public void onPlaybackRateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackRate playbackRate) {
+                    }
+                };
+                youTubePlayerView.addYouTubePlayerListener(mListener);
             }
-            mListener = new YouTubePlayerListener() {
-                @Override
-                public void onReady(@NonNull YouTubePlayer youTubePlayer) {
-                    // Muted and only cued from 0 seconds, so the video waits for the user to start
-                    // it.
-                    youTubePlayer.mute();
-                    youTubePlayer.cueVideo(mData.movieDataId, 0);
-                    // mPlayer stays null until the player reports ready.
-                    mPlayer = youTubePlayer;
-                    // Passes the holder's loading value, which starts at -1 unless set from
-                    // outside.
-                    mFragment.onReadyYoutubePlayer(loading);
-                }
-
-                @Override
-                public void onStateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerState playerState) {
-                    // Sends analytics on every change into PLAYING, so resuming after a pause
-                    // sends again.
-                    if (playerState == PlayerConstants.PlayerState.PLAYING) {
-                        KtTreasureDataSender.sendNEWS_1_4_VIDEO_B_VIDEO_VIDEOID_MOVIEPLAY(mData.movieDataId);
-                    }
-                }
-
-                @Override
-                public void onPlaybackQualityChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackQuality playbackQuality) {
-                    // The first quality report is only stored; later ones overwrite it when
-                    // different.
-                    if (mPlaybackQuality == null) {
-                        mPlaybackQuality = playbackQuality;
-                        return;
-                    }
-                    if (mPlaybackQuality != playbackQuality) {
-                        mPlaybackQuality = playbackQuality;
-                    }
-                }
-
-                @Override
-                public void onError(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerError playerError) {
-                }
-
-                @Override
-                public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float v) {
-                }
-
-                @Override
-                public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float v) {
-                }
-
-                @Override
-                public void onVideoLoadedFraction(@NonNull YouTubePlayer youTubePlayer, float v) {
-                }
-
-                @Override
-                public void onVideoId(@NonNull YouTubePlayer youTubePlayer, @NonNull String s) {
-                }
-
-                @Override
-                public void onApiChange(@NonNull YouTubePlayer youTubePlayer) {
-                }
-
-                @Override
-                public void onPlaybackRateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackRate playbackRate) {
-                }
-            };
-            youTubePlayerView.addYouTubePlayerListener(mListener);
             if (mPlayer != null) {
                 mPlayer.mute();
                 mPlayer.cueVideo(mData.movieDataId, 0);
