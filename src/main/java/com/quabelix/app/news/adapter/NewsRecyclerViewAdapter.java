@@ -287,65 +287,70 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
 
             if (mYouTubePlayer != null && movieChanged) {
-                if (prefUtil.read("setting_movie_autoplay", true)) {
-                    mYouTubePlayer.loadVideo(mData.movie, 0);
-                } else {
-                    mYouTubePlayer.cueVideo(mData.movie, 0);
-                }
+                loadOrCue(mYouTubePlayer);
             }
 
             // on ready, load the movie if autoplay is enabled, otherwise cue it.
-            if (mPlayerListener == null) youTubePlayerView.addYouTubePlayerListener(mPlayerListener = new YouTubePlayerListener() {
-                @Override
-                public void onReady(@NonNull YouTubePlayer youTubePlayer) {
-                    mYouTubePlayer = youTubePlayer;
-                    youTubePlayer.mute();
-                    // loadVideo starts playback from 0 seconds; cueVideo only prepares the video
-                    // without playing.
-                    if (prefUtil.read("setting_movie_autoplay", true)) {
-                        youTubePlayer.loadVideo(mData.movie, 0);
-                    } else {
-                        youTubePlayer.cueVideo(mData.movie, 0);
-                    }
+            if (mPlayerListener == null) {
+                mPlayerListener = new YouTubePlayerListener() {
+                    @Override
+                    public void onReady(@NonNull YouTubePlayer youTubePlayer) {
+                        mYouTubePlayer = youTubePlayer;
+                        youTubePlayer.mute();
+                        loadOrCue(youTubePlayer);
 
-                }
-                @Override
-                public void onStateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerState playerState) {
-                    if (playerState == PlayerConstants.PlayerState.PLAYING) {
-                        // Sends analytics on every change into PLAYING, including resumes.
-                        KtTreasureDataSender.sendNEWS_1_VIDEO_B_VIDEO_VIDEOID_MOVIEPLAY(mData.movie);
                     }
-                }
-                @Override
-                public void onPlaybackQualityChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackQuality playbackQuality) {
-                    // The first quality report is only stored; later ones overwrite it when
-                    // different.
-                    if(mPlaybackQuality == null) {
-                        mPlaybackQuality = playbackQuality;
-                        return;
+                    @Override
+                    public void onStateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerState playerState) {
+                        if (playerState == PlayerConstants.PlayerState.PLAYING) {
+                            // Sends analytics on every change into PLAYING, including resumes.
+                            KtTreasureDataSender.sendNEWS_1_VIDEO_B_VIDEO_VIDEOID_MOVIEPLAY(mData.movie);
+                        }
                     }
-                    if(mPlaybackQuality!=playbackQuality){
-                        mPlaybackQuality = playbackQuality;
+                    @Override
+                    public void onPlaybackQualityChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackQuality playbackQuality) {
+                        // The first quality report is only stored; later ones overwrite it when
+                        // different.
+                        if(mPlaybackQuality == null) {
+                            mPlaybackQuality = playbackQuality;
+                            return;
+                        }
+                        if(mPlaybackQuality!=playbackQuality){
+                            mPlaybackQuality = playbackQuality;
+                        }
                     }
-                }
-                @Override
-                public void onError(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerError playerError) { }
-                @Override
-                public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float v) { }
-                @Override
-                public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float v) { }
-                @Override
-                public void onVideoLoadedFraction(@NonNull YouTubePlayer youTubePlayer, float v) { }
-                @Override
-                public void onVideoId(@NonNull YouTubePlayer youTubePlayer, @NonNull String s) { }
-                @Override
-                public void onApiChange(@NonNull YouTubePlayer youTubePlayer) { }
-                @Override
-                public void onPlaybackRateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackRate playbackRate) { }
+                    @Override
+                    public void onError(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerError playerError) { }
+                    @Override
+                    public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float v) { }
+                    @Override
+                    public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float v) { }
+                    @Override
+                    public void onVideoLoadedFraction(@NonNull YouTubePlayer youTubePlayer, float v) { }
+                    @Override
+                    public void onVideoId(@NonNull YouTubePlayer youTubePlayer, @NonNull String s) { }
+                    @Override
+                    public void onApiChange(@NonNull YouTubePlayer youTubePlayer) { }
+                    @Override
+                    public void onPlaybackRateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackRate playbackRate) { }
 
-            });
+                };
+                youTubePlayerView.addYouTubePlayerListener(mPlayerListener);
+            }
             // Returned so the adapter can keep a reference to each bound player view.
             return youTubePlayerView;
+        }
+
+        /**
+         * Loads the item's movie when autoplay is on, otherwise cues it. loadVideo starts playback
+         * from 0 seconds; cueVideo only prepares the video without playing.
+         */
+        private void loadOrCue(YouTubePlayer youTubePlayer) {
+            if (prefUtil.read("setting_movie_autoplay", true)) {
+                youTubePlayer.loadVideo(mData.movie, 0);
+            } else {
+                youTubePlayer.cueVideo(mData.movie, 0);
+            }
         }
     }
 
