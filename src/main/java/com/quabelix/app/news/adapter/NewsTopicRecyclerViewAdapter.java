@@ -158,7 +158,6 @@ public class NewsTopicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 final ProgressBar progressBar = view.findViewById(R.id.news_progress);
                 AspectRatioImageView news_thumbnail = view.findViewById(R.id.news_thumbnail);
                 news_thumbnail.setLayerType(View.LAYER_TYPE_SOFTWARE,null);
-                news_thumbnail.setImageDrawable(null);
                 progressBar.setVisibility(View.VISIBLE);
                 Picasso.get().load(news.getImage())
                         .into(news_thumbnail, new Callback() {
