@@ -33,15 +33,10 @@ public class OtokuFragmentStatePagerAdapter extends FragmentStatePagerAdapter{
     public Fragment getItem(int position) {
         Fragment fragment;
         switch(position) {
-            case 0:
-                // 今日のおとく
-                fragment = new NewsFavoriteFragment();
-                break;
             case 1:
                 // 店舗おとくチラシ
                 fragment = ChirashiFragment.newInstance(shopId, true);
                 break;
-            // Any position past 1 gets another news page.
             default:
                 // 今日のおとく
                 fragment = new NewsFavoriteFragment();
