@@ -209,7 +209,7 @@ public class MemoShoppingInputFragment extends Fragment {
     }
 
     private void setKeyboard() {
-        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (getActivity() == null) return;
@@ -249,7 +249,8 @@ public class MemoShoppingInputFragment extends Fragment {
                 // dismissal.
                 isKeyboardShown = true;
             }
-        });
+        };
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     public void closeThisFragment(){
@@ -307,8 +308,8 @@ public class MemoShoppingInputFragment extends Fragment {
                 data.id = memoCandidateItemId;
                 data.title = v.getText().toString();
                 candidateDataArrayList.add(data);
-                // The list is saved first when a parent list is shown. The id counter is then advanced and stored, so the next
-                // tag gets a new id even after a restart.
+                // The list is saved first when a parent list is shown. The id counter is then
+                // advanced and stored, so the next tag gets a new id even after a restart.
                 if (memoShoppingFragment != null) writeCandidateJsonFile();
                 setMemoCandidateData();
 
@@ -373,9 +374,11 @@ public class MemoShoppingInputFragment extends Fragment {
                             break;
                         }
                     }
-                    if (memoShoppingFragment != null) writeCandidateJsonFile();
+                    if (memoShoppingFragment != null) {
+                        writeCandidateJsonFile();
+                        memoShoppingFragment.refreshCandidateAdapter(candidateDataArrayList);
+                    }
                     setMemoCandidateData();
-                    if (memoShoppingFragment != null) memoShoppingFragment.refreshCandidateAdapter(candidateDataArrayList);
                     // After a delete the count is below 20 again, so the input comes back.
                     binding.candidateLimitText.setVisibility(View.INVISIBLE);
                     binding.candidateText.setVisibility(View.VISIBLE);
