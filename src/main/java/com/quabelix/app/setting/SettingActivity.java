@@ -291,11 +291,10 @@ public class SettingActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (settingProgressBar.getVisibility() != View.VISIBLE) {
-            super.onBackPressed();
-        } else {
+        if (settingProgressBar.getVisibility() == View.VISIBLE) {
             return;
         }
+        super.onBackPressed();
         // Same "2" handling as the toolbar home button; this check runs only while the progress
         // bar is hidden.
         if (prefUtil.read("setting_cooperation_dialog_").equals("2")){
@@ -661,14 +660,13 @@ public class SettingActivity extends AppCompatActivity {
                     // blocked, the stored string is still updated and the permission dialog
                     // decides the outcome; choosing No there turns every flag off.
                     newsSetting = "1";
+                    prefUtil.write("push_delivery_timing", couponSetting + "1"+chirashiSetting);
                     if (NotificationsUtils.isNotificationEnabled(getApplicationContext())) {
-                        prefUtil.write("push_delivery_timing", couponSetting + "1"+chirashiSetting);
                         System.out.println("&&&&&&&&&&&&&& Point 8 : "+couponSetting+"1"+chirashiSetting);
                         KtTreasureDataSender.sendOTHER_1_SETTING_B_NEWS_ON();
                         ReproUtil.setStringUserProfile(getString(R.string.repro_user_profile_push_app_news), getString(R.string.repro_user_profile_set_on));
                         System.out.println("$$$     ニュースの通知:on     $$$");
                     } else {
-                        prefUtil.write("push_delivery_timing", couponSetting + "1"+chirashiSetting);
                         getNotificationPermission();
                     }
                 }
@@ -703,14 +701,13 @@ public class SettingActivity extends AppCompatActivity {
                     // Same ordering as the news switch: the field changes first, then the
                     // preference is written whether or not the OS allows notifications.
                     chirashiSetting = "1";
+                    prefUtil.write("push_delivery_timing", couponSetting + newsSetting + "1");
                     if (NotificationsUtils.isNotificationEnabled(getApplicationContext())) {
-                        prefUtil.write("push_delivery_timing", couponSetting + newsSetting + "1");
                         System.out.println("&&&&&&&&&&&&&& Point 4 : "+couponSetting+newsSetting + "1");
                         KtTreasureDataSender.sendOTHER_1_SETTING_B_FLYER_ON();
                         ReproUtil.setStringUserProfile(getString(R.string.repro_user_profile_push_app_flyer), getString(R.string.repro_user_profile_set_on));
                         System.out.println("$$$     チラシ通知:on     $$$");
                     } else {
-                        prefUtil.write("push_delivery_timing", couponSetting + newsSetting + "1");
                         getNotificationPermission();
                     }
                 }
@@ -744,14 +741,13 @@ public class SettingActivity extends AppCompatActivity {
                     // Same ordering as the news switch: the field changes first, then the
                     // preference is written whether or not the OS allows notifications.
                     couponSetting = "1";
+                    prefUtil.write("push_delivery_timing", "1" + newsSetting + chirashiSetting);
                     if (NotificationsUtils.isNotificationEnabled(getApplicationContext())) {
-                        prefUtil.write("push_delivery_timing", "1" + newsSetting + chirashiSetting);
                         System.out.println("&&&&&&&&&&&&&& Point 6 : "+"1" + newsSetting + chirashiSetting);
                         KtTreasureDataSender.sendOTHER_1_SETTING_B_COUPON_ON();
                         ReproUtil.setStringUserProfile(getString(R.string.repro_user_profile_push_app_coupon), getString(R.string.repro_user_profile_set_on));
                         System.out.println("$$$     クーポンの通知:on     $$$");
                     } else {
-                        prefUtil.write("push_delivery_timing", "1" + newsSetting + chirashiSetting);
                         // 通知許可FragmentDialog
                         getNotificationPermission();
                     }
