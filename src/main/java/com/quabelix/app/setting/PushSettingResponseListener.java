@@ -54,10 +54,7 @@ public class PushSettingResponseListener extends CustomVolleyResponseListener{
             json.getJSONObject("data").getString("resultCount");
         } catch (JSONException e) {
             e.printStackTrace();
-            if(mListener != null){
-                mListener.onPushSettingComplete(1);
-                mListener = null;
-            }
+            notifyComplete(1);
             return;
         }
         SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil(mContext);
@@ -74,10 +71,14 @@ public class PushSettingResponseListener extends CustomVolleyResponseListener{
         }
 
         
-        // Cleared after the first call, so later responses on this instance won't notify again.
         // The mode passed here is 0; a failed response passes 1 above.
+        notifyComplete(0);
+    }
+
+    // Cleared after the first call, so later responses on this instance won't notify again.
+    private void notifyComplete(int mode) {
         if(mListener != null){
-            mListener.onPushSettingComplete(0);
+            mListener.onPushSettingComplete(mode);
             mListener = null;
         }
     }
