@@ -197,52 +197,52 @@ public class ShopForDeeplinkActivity extends AppCompatActivity implements
         if (id == android.R.id.home){
 
 
-            if (! getLoadingFlg()) try {
-
-                // Takes the newest screen name to choose which close event to send. Names not
-                // listed send nothing.
-                switch (tdScreenArray.get(tdScreenArray.size() - 1)) {
-
-                    case "OTHER-0-SELECT-PREF":
-                        KtTreasureDataSender.sendOTHER_0_SELECT_PREF_B_BATSU();
-                        break;
-                    case "OTHER-0-SELECT-CITY":
-                        KtTreasureDataSender.sendOTHER_0_SELECT_CITY_B_BATSU();
-                        break;
-                    case "OTHER-0-SELECT-CITY-STORELIST":
-                        KtTreasureDataSender.sendOTHER_0_SELECT_CITY_STORELIST_B_BATSU();
-                        break;
-                    case "OTHER-0-SELECT-NEAR-STORELIST":
-                        KtTreasureDataSender.sendOTHER_0_SELECT_NEAR_STORELIST_B_BATSU();
-                        break;
-                    case "REGISTER-MYSTORE-1-SELECT-TOP":
-                        KtTreasureDataSender.sendREGISTER_MYSTORE_1_SELECT_TOP_B_BATSU();
-                        break;
-                    case "REGISTER-MYSTORE-2-SELECT-PREF":
-                        KtTreasureDataSender.sendREGISTER_MYSTORE_2_SELECT_PREF_B_BATSU();
-                        break;
-                    case "REGISTER-MYSTORE-3-SELECT-CITY":
-                        KtTreasureDataSender.sendREGISTER_MYSTORE_3_SELECT_CITY_B_BATSU();
-                        break;
-                    case "REGISTER-MYSTORE-4-2-SELECT-CITY-STORELIST":
-                        KtTreasureDataSender.sendREGISTER_MYSTORE_4_2_SELECT_CITY_STORELIST_B_BATSU();
-                        break;
-                    case "REGISTER-MYSTORE-4-1-SELECT-NEAR-STORELIST":
-                        KtTreasureDataSender.sendREGISTER_MYSTORE_4_1_SELECT_NEAR_STORELIST_B_BATSU();
-                        break;
-
-
-                }
-                // The newest entry is removed whether or not a case matched, so each home press
-                // that is not blocked by loading pops one screen name.
-                tdScreenArray.remove(tdScreenArray.size() - 1);
-            } catch (IndexOutOfBoundsException e) {
-                ;
-            }
-
             // ロード中は戻れない
 
             if (! getLoadingFlg()) {
+
+                try {
+
+                    // Takes the newest screen name to choose which close event to send. Names not
+                    // listed send nothing.
+                    switch (tdScreenArray.get(tdScreenArray.size() - 1)) {
+
+                        case "OTHER-0-SELECT-PREF":
+                            KtTreasureDataSender.sendOTHER_0_SELECT_PREF_B_BATSU();
+                            break;
+                        case "OTHER-0-SELECT-CITY":
+                            KtTreasureDataSender.sendOTHER_0_SELECT_CITY_B_BATSU();
+                            break;
+                        case "OTHER-0-SELECT-CITY-STORELIST":
+                            KtTreasureDataSender.sendOTHER_0_SELECT_CITY_STORELIST_B_BATSU();
+                            break;
+                        case "OTHER-0-SELECT-NEAR-STORELIST":
+                            KtTreasureDataSender.sendOTHER_0_SELECT_NEAR_STORELIST_B_BATSU();
+                            break;
+                        case "REGISTER-MYSTORE-1-SELECT-TOP":
+                            KtTreasureDataSender.sendREGISTER_MYSTORE_1_SELECT_TOP_B_BATSU();
+                            break;
+                        case "REGISTER-MYSTORE-2-SELECT-PREF":
+                            KtTreasureDataSender.sendREGISTER_MYSTORE_2_SELECT_PREF_B_BATSU();
+                            break;
+                        case "REGISTER-MYSTORE-3-SELECT-CITY":
+                            KtTreasureDataSender.sendREGISTER_MYSTORE_3_SELECT_CITY_B_BATSU();
+                            break;
+                        case "REGISTER-MYSTORE-4-2-SELECT-CITY-STORELIST":
+                            KtTreasureDataSender.sendREGISTER_MYSTORE_4_2_SELECT_CITY_STORELIST_B_BATSU();
+                            break;
+                        case "REGISTER-MYSTORE-4-1-SELECT-NEAR-STORELIST":
+                            KtTreasureDataSender.sendREGISTER_MYSTORE_4_1_SELECT_NEAR_STORELIST_B_BATSU();
+                            break;
+
+
+                    }
+                    // The newest entry is removed whether or not a case matched, so each home press
+                    // that is not blocked by loading pops one screen name.
+                    tdScreenArray.remove(tdScreenArray.size() - 1);
+                } catch (IndexOutOfBoundsException e) {
+                    ;
+                }
 
                 // Fragmentを判定して、Shopの場合のみfinish()
                 // それ以外の場合はonBackPressed()で対処
