@@ -42,6 +42,7 @@ public class AlertMessageCallBackDialogFragment extends DialogFragment{
     }
 
 
+    // Not kept when the system recreates the dialog; its button then only closes it.
     public void setOnAlertButtonClickListener(OnAlertButtonClickListener l){
         this.listener = l;
     }
@@ -53,14 +54,6 @@ public class AlertMessageCallBackDialogFragment extends DialogFragment{
         if(getArguments() != null){
             message = getArguments().getString(ARG_PARAM1);
             title  = getArguments().getString(ARG_PARAM2);
-        }
-
-        if(listener == null){
-            if(getParentFragment() instanceof OnAlertButtonClickListener){
-                listener = (OnAlertButtonClickListener) getParentFragment();
-            }else if(getActivity() instanceof OnAlertButtonClickListener){
-                listener = (OnAlertButtonClickListener) getActivity();
-            }
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
