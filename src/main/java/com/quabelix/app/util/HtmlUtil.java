@@ -30,9 +30,7 @@ public class HtmlUtil {
                 if (index == -1) {
                     break;
                 }
-                if (index != -1) {
-                    input = input.substring(0, openIndex) + input.substring(openIndex, index + "</span>".length()).replace("\r\n","") + input.substring(index + "</span>".length());
-                }
+                input = input.substring(0, openIndex) + input.substring(openIndex, index + "</span>".length()).replace("\r\n","") + input.substring(index + "</span>".length());
                 index += "</span>".length();
             } else {
                 index += input.length();
