@@ -178,17 +178,15 @@ public class GestureDetectView extends ImageView {
                         float trany = getMatrixValue(Matrix.MTRANS_Y);
                         float targettranx = 0;
                         float targettrany = 0;
-                        float targetscale = 1;
 
                         // The translation is reversed first so the image origin returns to 0,0,
                         // and the scale is then applied about that origin.
                         tranx = targettranx - tranx;
                         trany = targettrany - trany;
 
-                        float currentScale = getMatrixValue(Matrix.MSCALE_Y);
                         // The step is the inverse of the current matrix scale. A scale of 2
                         // gives 0.5, and 0.8 gives 1.25.
-                        targetscale = 1/currentScale;
+                        float targetscale = 1/getMatrixValue(Matrix.MSCALE_Y);
                         matrix.postTranslate(tranx, trany);
                         matrix.postScale(targetscale,targetscale);
                         scale = 1.0f;
@@ -207,8 +205,7 @@ public class GestureDetectView extends ImageView {
                         listener.onChirashiScrollFinish();
                 }
                 gestureDetector.onTouchEvent(motionEvent);
-                boolean handled = scaleGestureDetector.onTouchEvent(motionEvent);
-                return handled;
+                return scaleGestureDetector.onTouchEvent(motionEvent);
         }
 
         private float getMatrixValue(int value){
