@@ -65,18 +65,14 @@ public class BarcodeUtility {
 
     public  Bitmap  readEANCodeInternal(){
         Bitmap  bitmap  =   BitmapFactory.decodeResource(context.getResources(),R.drawable.card_barcode_dummy);
-        InputStream bis =   null;
-        try{
+        try(InputStream bis =   new BufferedInputStream(context.openFileInput(BARCODE_FILE))){
 
-            bis =   new BufferedInputStream(context.openFileInput(BARCODE_FILE));
             bitmap  =   BitmapFactory.decodeStream(bis);
 
         }catch (FileNotFoundException e){
             // 保存済みのバーコードがなければダミー画像のまま
-        }finally{
-            if(bis != null){
-                try{ bis.close(); }catch(IOException e){ e.printStackTrace(); }
-            }
+        }catch(IOException e){
+            e.printStackTrace();
         }
         return bitmap;
 
