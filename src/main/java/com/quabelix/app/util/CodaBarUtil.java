@@ -60,21 +60,13 @@ public class CodaBarUtil {
 
     public Bitmap   readCodaBarInternal(){
         Bitmap  bitmap  =   BitmapFactory.decodeResource(context.getResources(), R.drawable.purika_barcode);
-        InputStream bis =   null;
-        try{
-            bis =   new BufferedInputStream(context.openFileInput(BARCODE_FILE));
+        try(InputStream bis =   new BufferedInputStream(context.openFileInput(BARCODE_FILE))){
             bitmap  =   BitmapFactory.decodeStream(bis);
 
         }catch (FileNotFoundException e){
             // 保存済みのバーコードがなければ既定の画像のまま
-        }finally{
-            if(bis != null){
-                try{
-                    bis.close();
-                }catch(IOException e){
-                    e.printStackTrace();
-                }
-            }
+        }catch(IOException e){
+            e.printStackTrace();
         }
         return bitmap;
     }
