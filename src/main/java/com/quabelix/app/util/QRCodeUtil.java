@@ -62,10 +62,8 @@ public class QRCodeUtil {
   public Bitmap readQRCodeInternal(){
     Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.purika_qrcode);
 
-    try {
-      BufferedInputStream bis = new BufferedInputStream(context.openFileInput(BARCODE_FILE));
+    try (BufferedInputStream bis = new BufferedInputStream(context.openFileInput(BARCODE_FILE))) {
       bmp = BitmapFactory.decodeStream(bis);
-      bis.close();
     } catch (FileNotFoundException e) {
       // プリカQRコードの画像ファイルが読み込めない場合、既定の画像で処理継続
     } catch (IOException e) {
