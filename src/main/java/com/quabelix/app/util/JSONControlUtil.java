@@ -59,14 +59,10 @@ public class JSONControlUtil {
 				.getApplicationContext();
 
 		// ファイルに保存された値を読み出し
-		FileInputStream fis = null;
-		fis = context2.openFileInput(fileName);
-		try {
+		try (FileInputStream fis = context2.openFileInput(fileName)) {
 			byte[] buffer = new byte[fis.available()];
 			fis.read(buffer);
 			return buffer;
-		} finally {
-			fis.close();
 		}
 	}
 
@@ -79,14 +75,10 @@ public class JSONControlUtil {
 	 * @throws JSONException
 	 */
 	public boolean writeInternalJsonFile(String fileName, JSONObject json) throws IOException,JSONException {
-		FileOutputStream fos = null;
 		// MODE_PRIVATE overwrites any existing file. The JSON text is encoded in the platform
 		// default charset.
-		fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-		try {
+		try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			fos.write(json.toString().getBytes());
-		} finally {
-			fos.close();
 		}
 		return true;
 	}
