@@ -499,11 +499,13 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
 
         // キャンペーン
 
+        // These flags are taken from the article data before the campaign check, so each later
+        // range knows which earlier slots exist.
         mIsCampaignData = mNewsDetailData.isShowCampaignButton();
         mIsHashTagData = mNewsDetailData.getHashtagDataList().size() > 0;
         mIsCouponId = mNewsDetailData.getCouponId() != null && !"".equals(mNewsDetailData.getCouponId());
 
-        if (mNewsDetailData.isShowCampaignButton()) {
+        if (mIsCampaignData) {
 
             System.out.println("###   キャンペーンを表示する 1   ###");
             System.out.println("###   position : " + position);
@@ -515,10 +517,6 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
             if (position >= mModulePosition && position < mModuleDataList.size() + mModulePosition + 1) {
 
                 System.out.println("###   キャンペーンを表示する 2   ###");
-
-                // This and the later flags are taken from the article data before the campaign
-                // check, so each later range knows which earlier slots exist.
-                mIsCampaignData = true;
 
                 return R.layout.adapter_item_campaign;
 
@@ -532,7 +530,7 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
 
         // ハッシュタグ
 
-        if (mNewsDetailData.getHashtagDataList().size() > 0) {
+        if (mIsHashTagData) {
 
             System.out.println("###   ハッシュタグを表示する 1   ###");
 
@@ -544,8 +542,6 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
 
                 if (position > 0 && position < mModuleDataList.size() + mModulePosition + 2) {
 
-                    mIsHashTagData = true;
-
                     return R.layout.adapter_item_hashtag;
 
                 } else {
@@ -556,7 +552,6 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
 
                 if (position > 0 && position < mModuleDataList.size() + mModulePosition + 1) {
 
-                    mIsHashTagData = true;
                     return R.layout.adapter_item_hashtag;
 
                 } else {
@@ -569,7 +564,7 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
 
         // クーポンリンク
 
-        if (mNewsDetailData.getCouponId() != null && !"".equals(mNewsDetailData.getCouponId())) {
+        if (mIsCouponId) {
 
             System.out.println("###   クーポンリンクを表示する 1   ###");
 
@@ -581,7 +576,6 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
 
                     if (position > 0 && position < mModuleDataList.size() + mModulePosition + 3) {
 
-                        mIsCouponId = true;
                         return R.layout.adapter_item_coupon;
 
                     } else {
@@ -592,7 +586,6 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
 
                     if (position > 0 && position < mModuleDataList.size() + mModulePosition + 2) {
 
-                        mIsCouponId = true;
                         return R.layout.adapter_item_coupon;
 
                     } else {
@@ -607,7 +600,6 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
 
                     if (position > 0 && position < mModuleDataList.size() + mModulePosition + 2) {
 
-                        mIsCouponId = true;
                         return R.layout.adapter_item_coupon;
 
                     } else {
@@ -618,7 +610,6 @@ public class RendererAdapter extends RecyclerView.Adapter<RenderViewHolder>{
 
                     if (position > 0 && position < mModuleDataList.size() + mModulePosition + 1) {
 
-                        mIsCouponId = true;
                         return R.layout.adapter_item_coupon;
 
                     } else {
