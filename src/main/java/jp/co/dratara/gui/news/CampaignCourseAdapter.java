@@ -210,10 +210,7 @@ public class CampaignCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mLayoutInflater = LayoutInflater.from(parent.getContext());
 
-        if (viewType == COURSE_NORMAL) {
-            View normalItemView = mLayoutInflater.inflate(R.layout.campaign_course_adapter_normal_item_layout, parent, false);
-            return new CampaignCourseNormalViewHolder(normalItemView);
-        } else if (viewType == COURSE_LOT_SELECT) {
+        if (viewType == COURSE_LOT_SELECT) {
             View lotSelectItemView = mLayoutInflater.inflate(R.layout.campaign_course_adapter_lot_select_item_layout, parent, false);
             return new CampaignCourseLotSelectViewHolder(lotSelectItemView);
         } else if (viewType == REMAINING_LOT) {
