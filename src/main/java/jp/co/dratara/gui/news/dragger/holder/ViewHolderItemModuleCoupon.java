@@ -75,6 +75,10 @@ public class ViewHolderItemModuleCoupon extends RenderViewHolder<ItemModuleCoupo
 
         final CouponDetailData couponDetaildata = data.getCouponDetailData();
 
+        // Hidden first, so a recycled holder does not keep the combination row from an earlier
+        // coupon.
+        mNumberItems.setVisibility(View.GONE);
+        mSeparator.setVisibility(View.GONE);
         if (couponDetaildata != null) {
             mThumbnail.setVisibility(View.VISIBLE);
 
@@ -103,10 +107,6 @@ public class ViewHolderItemModuleCoupon extends RenderViewHolder<ItemModuleCoupo
             } else if(couponDetaildata.getUseLimit() == 1) {
                 mCount.setText(mContext.getString(R.string.coupon_use_limit));
             }
-            // Hidden first, so a recycled holder does not keep the combination row from an earlier
-            // coupon.
-            mNumberItems.setVisibility(View.GONE);
-            mSeparator.setVisibility(View.GONE);
             if(couponDetaildata.hasAndCondition()) {
                 mNumberItems.setVisibility(View.VISIBLE);
                 mSeparator.setVisibility(View.VISIBLE);
@@ -143,8 +143,6 @@ public class ViewHolderItemModuleCoupon extends RenderViewHolder<ItemModuleCoupo
             mTitle.setText("");
             mPoint.setText("");
             mCount.setText("");
-            mNumberItems.setVisibility(View.GONE);
-            mSeparator.setVisibility(View.GONE);
             mPeriod.setText("");
             mLinkButton.setOnClickListener(null);
             mMainLayout.setOnClickListener(null);
