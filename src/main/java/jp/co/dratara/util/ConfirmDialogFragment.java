@@ -79,19 +79,13 @@ public class ConfirmDialogFragment extends DialogFragment implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // Positiveボタンイベント
-        if (v.getId() == R.id.dialog_fragment_confirm_positive_btn ) {
+        // Positive・Negativeボタンイベント
+        int id = v.getId();
+        if (id == R.id.dialog_fragment_confirm_positive_btn || id == R.id.dialog_fragment_confirm_negative_btn) {
             // A dialog recreated by the system has no listener; a tap then only closes it. The
             // listener receives the tapped button's view id.
             if (mCouponUseConfirmDialogListener != null) {
-                mCouponUseConfirmDialogListener.btnResult(R.id.dialog_fragment_confirm_positive_btn);
-            }
-            dismiss();
-        }
-        // Negativeボタンイベント
-        else  if(v.getId() == R.id.dialog_fragment_confirm_negative_btn){
-            if (mCouponUseConfirmDialogListener != null) {
-                mCouponUseConfirmDialogListener.btnResult(R.id.dialog_fragment_confirm_negative_btn);
+                mCouponUseConfirmDialogListener.btnResult(id);
             }
             dismiss();
         }
