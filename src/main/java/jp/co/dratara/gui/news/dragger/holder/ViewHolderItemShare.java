@@ -35,13 +35,9 @@ public class ViewHolderItemShare extends RenderViewHolder<ItemShare> {
     @Override
     public void onBindView(ItemShare model) {
         mNewsDetailData = model.getNewsDetailData();
-        // With no data the button is hidden.
-        if (mNewsDetailData == null) {
-            mShareBtn.setVisibility(View.GONE);
-            return;
-        }
-        // Campaign articles never show the share button, even when a share URL exists.
-        if (mNewsDetailData.isShowCampaignButton()) {
+        // With no data the button is hidden. Campaign articles never show the share button, even
+        // when a share URL exists.
+        if (mNewsDetailData == null || mNewsDetailData.isShowCampaignButton()) {
             mShareBtn.setVisibility(View.GONE);
         } else {
             if (KtStringUtil.isNotBlank(mNewsDetailData.getShareUrl())) {
