@@ -131,11 +131,8 @@ public class KtFcmListenerService extends FirebaseMessagingService {
                         try {
                             conn.setDoInput(true);
                             conn.connect();
-                            InputStream is = conn.getInputStream();
-                            try {
+                            try (InputStream is = conn.getInputStream()) {
                                 mBmp = BitmapFactory.decodeStream(is);
-                            } finally {
-                                is.close();
                             }
                         } finally {
                             conn.disconnect();
