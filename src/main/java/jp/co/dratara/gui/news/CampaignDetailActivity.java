@@ -1104,11 +1104,7 @@ public class CampaignDetailActivity extends AppCompatActivity implements View.On
         } else {
             // 912 is remembered for the message in dialog 11. Any other non-zero status except 901
             // uses the default message.
-            if (status == 912) {
-                mUseResultError = 912;
-            } else {
-                mUseResultError = 0;
-            }
+            mUseResultError = (status == 912) ? 912 : 0;
             mFragmentManager = getSupportFragmentManager();
             mKtStateFragment = (KtStateFragment) mFragmentManager.findFragmentByTag("KtStateFragment");
             if (mKtStateFragment != null) {
