@@ -249,9 +249,8 @@ public class StubServer {
                         if (s(mem.get("tel")).isEmpty()) mem.put("tel", tel);
                         if ("20".equals(mem.get("prepaidStatus"))) mem.put("prepaidStatus", "10");
                     }
-                    // 誤ったコードには prepaidStatus を付けない（アプリはその欠落で認証失敗として留まる）
-                    put(d, "prepaidStatus", v(mem, "prepaidStatus"));
                 }
+                put(d, "prepaidStatus", v(mem, "prepaidStatus"));
                 break;
             }
             case "regist_netclub": {

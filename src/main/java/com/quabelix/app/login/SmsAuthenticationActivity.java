@@ -228,6 +228,11 @@ public class SmsAuthenticationActivity extends AppCompatActivity implements View
 
                 data = response.getJSONObject("data");
                 errorCode = error.getInt("errorCode");
+                if (errorCode != 0) {
+                    // 認証失敗：エラーダイアログは親クラスが表示し、この画面に留まる
+                    sms_authentication_progressbar.setVisibility(View.GONE);
+                    return;
+                }
                 prepaidStatus = data.getString("prepaidStatus");
 
 
