@@ -520,7 +520,8 @@ public class ShopDetailFragment extends BaseFragment implements AlertMessageDial
 
                     // The progress bar and loading flag stay on through set_myshop and the
                     // following get_shop_detail. Only ResponseShopDetailListener, the error dialog
-                    // of ResponseMyShopRegistListener or myErrorListener turns them off.
+                    // of ResponseMyShopRegistListener, myErrorListener or myErrorDialogListener
+                    // turns them off.
                     shopDetailProgressBar.setVisibility(View.VISIBLE);
                     // Loading flag  true
                     ((ShopActivity)getActivity()).setLoadingFlg(true);
@@ -725,8 +726,10 @@ public class ShopDetailFragment extends BaseFragment implements AlertMessageDial
     private Response.ErrorListener myErrorDialogListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-            // Used only by the set_myshop request. Re-enabling the button lets the user try again,
-            // and the dialog always uses code "S999" whatever the VolleyError is.
+            // Used only by the set_myshop request. Clearing the busy state and re-enabling the button
+            // lets the user try again, and the dialog always uses code "S999" whatever the VolleyError is.
+            shopDetailProgressBar.setVisibility(View.GONE);
+            ((ShopActivity)getActivity()).setLoadingFlg(false);
             adapter.setRegisterButtonClickable(true);
 
             // ログイン画面と同様のフラグメントを取得
