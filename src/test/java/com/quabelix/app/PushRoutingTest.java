@@ -119,6 +119,9 @@ public class PushRoutingTest extends AppTestBase {
         assertMain(5, next(LinkageDeeplinkActivity.class, uri(LinkageDeeplinkActivity.class, "yaokoapp://deeplink/open?category=memo")));
         assertMain(8, next(LinkageDeeplinkActivity.class, uri(LinkageDeeplinkActivity.class, "yaokoapp://deeplink/open?category=shop")));
         assertMain(7, next(LinkageDeeplinkActivity.class, uri(LinkageDeeplinkActivity.class, "yaokoapp://deeplink/open?category=card")));
+        // a campaign without an id opens the news list, where the analytics count it
+        assertMain(1, next(LinkageActivity.class, new Intent().putExtra("com.nifcloud.mbaas.Data", "{\"category\":\"campaign\"}")));
+        assertMain(1, next(LinkageDeeplinkActivity.class, uri(LinkageDeeplinkActivity.class, "yaokoapp://deeplink/open?category=campaign")));
     }
 
     @Test

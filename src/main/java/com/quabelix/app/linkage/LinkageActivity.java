@@ -113,8 +113,6 @@ public class LinkageActivity extends AppCompatActivity {
                     // Returns so the MainActivity launch below is not also started.
                     return;
                 } else {
-                    // Analytics map "campaign" to the news events, but the switch below maps
-                    // "campaign" to type 7.
                     sendTD(category);
 
                     // カテゴリから起動種別を決める
@@ -123,6 +121,7 @@ public class LinkageActivity extends AppCompatActivity {
                             setSW = 3;
                             break;
                         case "news":
+                        case "campaign":
                             setSW = 1;
                             break;
                         case "memo":
