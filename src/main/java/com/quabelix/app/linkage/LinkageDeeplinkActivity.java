@@ -162,13 +162,14 @@ public class LinkageDeeplinkActivity extends AppCompatActivity {
                 // DeepLink取得のためにIDが存在しなかった場合に取得するIntentのExtra定義
                 int appExecType = 7;
 
-                // "card", "campaign", an empty or an unknown category all give 7. "shop" gives 8
-                // here, while the Repro activities use 6 for shop.
+                // "card", an empty or an unknown category all give 7. "shop" gives 8 here, while
+                // the Repro activities use 6 for shop.
                 switch (category) {
                     case "card":
                         appExecType = 7;
                         break;
                     case "news":
+                    case "campaign":
                         appExecType = 1;
                         break;
                     case "flyer":
