@@ -215,6 +215,18 @@ public class InformationDetailFragment extends Fragment implements AlertMessageD
         }
         final YaokoApplication app = YaokoApplication.getInstance();
         jsonUtil = new JSONControlUtil(app);
+        // お気に入り一覧は保存したファイルから読み込む（無いときは空）
+        favId = new ArrayList<>();
+        if (jsonUtil.exists(FAVORITE_ID_FILE_NAME)) {
+            try {
+                JSONArray arr = new JSONObject(new String(jsonUtil.readInternalJsonFile(FAVORITE_ID_FILE_NAME))).getJSONArray("Favorite");
+                for (int c = 0; c < arr.length(); c++) {
+                    favId.add(arr.getJSONObject(c).getInt("id"));
+                }
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+            }
+        }
         queue = app.getRequestQueue();
         imageContainerList = new ImageLoaderContainer();
         signal = new SignalWatcher(app);
