@@ -3,6 +3,7 @@ package com.quabelix.app.browser;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -461,8 +462,12 @@ public class BrowserActivity extends AppCompatActivity {
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler,
                                               String host, String realm) {
-            //handler.proceed(でユーザ名とパスワード文字列を引き渡す
-            handler.proceed("<HTTP_AUTH_USER>", "<HTTP_AUTH_PASSWORD>");
+            //開いたURLのホストにだけ、handler.proceed(でユーザ名とパスワード文字列を引き渡す
+            if (host.equals(Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                handler.proceed("<HTTP_AUTH_USER>", "<HTTP_AUTH_PASSWORD>");
+            } else {
+                handler.cancel();
+            }
         }
 
     }
