@@ -58,6 +58,16 @@ public class FlyerTest extends AppTestBase {
     }
 
     @Test
+    public void flyerDetailShowsTheNetworkErrorDialogWhenTheRequestFails() {
+        withoutServer(() -> {
+            FlyerDetailActivity flyer = Robolectric.buildActivity(FlyerDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), FlyerDetailActivity.class)
+                            .putExtra(FlyerDetailActivity.PARAM_ID, 201).putExtra("shop_name", "川越店")).setup().get();
+            waitFor(() -> flyer.getSupportFragmentManager().findFragmentByTag("yaoko_alert_dialog") != null);
+        });
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void noFlyerMessageComesBackAndOpensNothing() {
         SharedPreferencesUtil pref = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());

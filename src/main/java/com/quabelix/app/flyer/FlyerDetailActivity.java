@@ -40,6 +40,7 @@ import com.quabelix.app.YaokoApplication;
 import com.quabelix.app.browser.NewsBrowserActivity;
 import com.quabelix.app.memo.MemoActivity;
 import com.quabelix.app.repro.ReproUtil;
+import com.quabelix.app.util.AlertMessageDialogFragment;
 import com.quabelix.app.util.CustomVolleyResponseListener;
 import com.quabelix.app.util.GoogleAnalyticsSender;
 import com.quabelix.app.util.MyRequest;
@@ -911,7 +912,10 @@ public class FlyerDetailActivity
     private Response.ErrorListener myErrorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-            // do nothing
+            // 通信エラーのダイアログを表示する
+            if (!getSupportFragmentManager().isStateSaved()) {
+                AlertMessageDialogFragment.newInstance(getString(R.string.out_of_service)).show(getSupportFragmentManager(), "yaoko_alert_dialog");
+            }
         }
     };
 
