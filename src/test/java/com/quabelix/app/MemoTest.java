@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +23,7 @@ import com.quabelix.app.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,6 +96,34 @@ public class MemoTest extends AppTestBase {
         List<String> tags = texts(shown(memo, R.id.memo_candidate_text));
         assertTrue(tags.contains("牛乳"));
         assertFalse(tags.contains("鶏むね肉"));
+    }
+
+    /** The sheets have no fixed orientation; text typed after a rotation still reaches the list. */
+    @Test
+    public void tagAndMemoTypedAfterARotationAreAdded() {
+        SharedPreferencesUtil pref = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
+        pref.write("memo_tutorial_show_shopping", false);
+        pref.write("memo_tutorial_show_count", 3L);
+        ActivityController<MemoActivity> controller = Robolectric.buildActivity(MemoActivity.class).setup();
+        shown(controller.get(), R.id.memo_input_text);
+        controller.get().findViewById(R.id.memo_candidate_edit).performClick();
+        shown(controller.get(), R.id.memo_candidate_text);
+        MemoActivity memo = controller.recreate().get();
+        TextView input = shown(memo, R.id.candidate_text).get(0);
+        input.setText("鶏むね肉");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(texts(shown(memo, R.id.memo_candidate_text)).contains("鶏むね肉"));
+        // the list's tag row now has the 8 built-in tags and the new one
+        assertEquals(9, ((RecyclerView) memo.findViewById(R.id.memo_input_recycler)).getAdapter().getItemCount());
+
+        memo.findViewById(R.id.candidate_close).performClick();
+        memo.findViewById(R.id.memo_add).performClick();
+        shown(memo, R.id.memo_text);
+        memo = controller.recreate().get();
+        input = shown(memo, R.id.memo_text).get(0);
+        input.setText("豆腐");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(List.of("豆腐"), texts(shown(memo, R.id.memo_item_title_text)));
     }
 
     @Test

@@ -48,6 +48,9 @@ import org.json.JSONObject;
 public class MemoShoppingInputFragment extends Fragment {
 
     private static final String JSON_CANDIDATE_FILENAME = "memo_candidate.json";
+    private static final String ARG_STATUS = "showMemoStatus";
+    private static final String ARG_EDIT_MEMO_TEXT = "editMemoText";
+    private static final String ARG_HAS_PARENT = "hasParent";
     private FragmentMemoShoppingInputBinding binding;
 
     private SharedPreferencesUtil sharedPrefUtil;
@@ -61,6 +64,7 @@ public class MemoShoppingInputFragment extends Fragment {
     private int beforeKeyboardHeight = 0;
 
     private MemoShoppingFragment memoShoppingFragment;
+    private boolean hasParent;
     private String editMemoText = "";
     private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
@@ -68,10 +72,35 @@ public class MemoShoppingInputFragment extends Fragment {
 
     public static MemoShoppingInputFragment newInstance(int showMemoStatus, MemoShoppingFragment memoShoppingFragment, String editMemoText) {
         MemoShoppingInputFragment f = new MemoShoppingInputFragment();
-        f.showMemoStatus = showMemoStatus;
-        f.editMemoText = editMemoText;
+        Bundle args = new Bundle();
+        args.putInt(ARG_STATUS, showMemoStatus);
+        args.putString(ARG_EDIT_MEMO_TEXT, editMemoText);
+        args.putBoolean(ARG_HAS_PARENT, memoShoppingFragment != null);
+        f.setArguments(args);
         f.memoShoppingFragment = memoShoppingFragment;
         return f;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showMemoStatus = requireArguments().getInt(ARG_STATUS);
+        editMemoText = requireArguments().getString(ARG_EDIT_MEMO_TEXT);
+        hasParent = requireArguments().getBoolean(ARG_HAS_PARENT);
+    }
+
+    /**
+     * A sheet rebuilt by the framework (e.g. after rotation) has lost the list it was opened from,
+     * so the list page now shown under MemoFragment in R.id.container is used instead.
+     */
+    private MemoShoppingFragment getMemoShoppingFragment() {
+        if (memoShoppingFragment == null && hasParent) {
+            Fragment memoFragment = getParentFragmentManager().findFragmentById(R.id.container);
+            for (Fragment f : memoFragment.getChildFragmentManager().getFragments()) {
+                if (f instanceof MemoShoppingFragment) return (MemoShoppingFragment) f;
+            }
+        }
+        return memoShoppingFragment;
     }
 
     @Override
@@ -116,7 +145,7 @@ public class MemoShoppingInputFragment extends Fragment {
     private void setInit(){
         // With no parent list the frame is hidden and transparent, and the candidate screen shows
         // the built-in defaults instead of the saved file.
-        if(memoShoppingFragment == null){
+        if(!hasParent){
             binding.memoFrame.setVisibility(View.INVISIBLE);
             binding.memoFrame.setBackgroundColor(Color.TRANSPARENT);
         }
@@ -151,7 +180,7 @@ public class MemoShoppingInputFragment extends Fragment {
         if(showMemoStatus == 3) binding.memoText.setText(editMemoText);
 
         if(showMemoStatus == 2){
-            if(memoShoppingFragment == null){
+            if(!hasParent){
                 candidateDataArrayList = getDefaultCandidateData();
                 setMemoCandidateData();
                 binding.candidateLimitText.setVisibility(View.INVISIBLE);
@@ -285,8 +314,8 @@ public class MemoShoppingInputFragment extends Fragment {
             // returned, so the IME's own handling of the action is consumed.
             if(actionId == EditorInfo.IME_ACTION_DONE && !v.getText().toString().equals("")) {
                 // Status 3 and any other non-1 status both go to the edit path.
-                if(showMemoStatus == 1) memoShoppingFragment.candidateAddMemo(v.getText().toString());
-                else memoShoppingFragment.candidateEditMemo(v.getText().toString());
+                if(showMemoStatus == 1) getMemoShoppingFragment().candidateAddMemo(v.getText().toString());
+                else getMemoShoppingFragment().candidateEditMemo(v.getText().toString());
 
                 closeThisFragment();
                 return true;
@@ -310,14 +339,14 @@ public class MemoShoppingInputFragment extends Fragment {
                 candidateDataArrayList.add(data);
                 // The list is saved first when a parent list is shown. The id counter is then
                 // advanced and stored, so the next tag gets a new id even after a restart.
-                if (memoShoppingFragment != null) writeCandidateJsonFile();
+                if (hasParent) writeCandidateJsonFile();
                 setMemoCandidateData();
 
                 Long itemId = memoCandidateItemId;
                 memoCandidateItemId++;
                 sharedPrefUtil.write("memo_candidate_item_id", String.valueOf(memoCandidateItemId));
                 v.getEditableText().clear();
-                if (memoShoppingFragment != null) memoShoppingFragment.refreshCandidateAdapter(candidateDataArrayList);
+                if (hasParent) getMemoShoppingFragment().refreshCandidateAdapter(candidateDataArrayList);
                 if (candidateDataArrayList.size() >= 20){
                     binding.candidateLimitText.setVisibility(View.VISIBLE);
                     binding.candidateText.setVisibility(View.INVISIBLE);
@@ -374,9 +403,9 @@ public class MemoShoppingInputFragment extends Fragment {
                             break;
                         }
                     }
-                    if (memoShoppingFragment != null) {
+                    if (hasParent) {
                         writeCandidateJsonFile();
-                        memoShoppingFragment.refreshCandidateAdapter(candidateDataArrayList);
+                        getMemoShoppingFragment().refreshCandidateAdapter(candidateDataArrayList);
                     }
                     setMemoCandidateData();
                     // After a delete the count is below 20 again, so the input comes back.
