@@ -69,6 +69,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs a step with the server stopped (for requests whose queue already holds its address), then starts it again. */
+    protected static void withServerStopped(Runnable step) {
+        int port = java.net.URI.create(server.baseUrl()).getPort();
+        server.stop();
+        try {
+            step.run();
+        } finally {
+            server = StubServer.start(port);
+        }
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

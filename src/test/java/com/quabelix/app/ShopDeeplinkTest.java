@@ -1,6 +1,7 @@
 package com.quabelix.app;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import jp.co.dratara.basefw.data.link.DeeplinkData;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +88,18 @@ public class ShopDeeplinkTest extends AppTestBase {
         waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag("yaoko_error_dialog") != null);
         assertEquals("", new SharedPreferencesUtil(shop).read("my_shop_id"));
         assertNotNull(shop.getSupportFragmentManager().findFragmentByTag("yaoko_error_dialog"));
+    }
+
+    @Test
+    public void failedRegistrationLeavesTheDeeplinkScreenUsable() {
+        ShopForDeeplinkActivity shop = openShopLink("105");
+
+        withServerStopped(() -> {
+            shadowOf(shop).clickMenuItem(20202028);   // "register as my store"
+            waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag("yaoko_error_dialog") != null);
+        });
+        assertEquals(View.GONE, shop.findViewById(R.id.chirashi_cover_progress).getVisibility());
+        assertFalse(shop.getLoadingFlg());
     }
 
     /** After a my-store registration × closes the screen (its screen list is empty). */

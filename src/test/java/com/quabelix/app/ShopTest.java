@@ -17,8 +17,6 @@ import com.quabelix.app.shop.ShopCityFragment;
 import com.quabelix.app.shop.ShopFragment;
 import com.quabelix.app.util.SharedPreferencesUtil;
 
-import stubserver.StubServer;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,14 +97,10 @@ public class ShopTest extends AppTestBase {
         tapRow(shop, R.id.shop_list, 0);   // 埼玉県
         tapRow(shop, R.id.shop_list, 1);   // 所沢市
         View regist = shopRow(shop, 0).findViewById(R.id.shop_detail_regist);
-        int port = java.net.URI.create(server.baseUrl()).getPort();
-        server.stop();   // the app's request queue already holds this address
-        try {
+        withServerStopped(() -> {
             regist.performClick();
             waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag("yaoko_error_dialog") != null);
-        } finally {
-            server = StubServer.start(port);
-        }
+        });
         assertEquals(View.GONE, shop.findViewById(R.id.shop_detail_progress).getVisibility());
         assertFalse(shop.getLoadingFlg());
     }

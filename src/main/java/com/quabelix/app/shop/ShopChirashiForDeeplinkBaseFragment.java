@@ -742,6 +742,9 @@ public class ShopChirashiForDeeplinkBaseFragment extends Fragment implements Ale
     private Response.ErrorListener myErrorDialogListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
+            // 取得中の表示を解除して、再度登録できるようにする
+            chirashiCoverProgressBar.setVisibility(View.GONE);
+            ((ShopForDeeplinkActivity) getActivity()).setLoadingFlg(false);
             YaokoConstLoginMessage loginMessageUtil = new YaokoConstLoginMessage(1, 1);
             LoginErrorMessageDialogFragment dialogFragment = LoginErrorMessageDialogFragment.newInstance("S999", loginMessageUtil.getLoginMessage("S999"), loginMessageUtil.getLoginInfoTo("S999"));
             // The dialog is shown only while the host reports it is resumed; otherwise the error
