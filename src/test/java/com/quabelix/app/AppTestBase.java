@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -71,7 +72,7 @@ public abstract class AppTestBase {
 
     /** Runs a step with the server stopped (for requests whose queue already holds its address), then starts it again. */
     protected static void withServerStopped(Runnable step) {
-        int port = java.net.URI.create(server.baseUrl()).getPort();
+        int port = URI.create(server.baseUrl()).getPort();
         server.stop();
         try {
             step.run();

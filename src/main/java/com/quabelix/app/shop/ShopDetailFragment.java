@@ -726,8 +726,9 @@ public class ShopDetailFragment extends BaseFragment implements AlertMessageDial
     private Response.ErrorListener myErrorDialogListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-            // Used only by the set_myshop request. Clearing the busy state and re-enabling the button
-            // lets the user try again, and the dialog always uses code "S999" whatever the VolleyError is.
+            // Used only by the set_myshop request. Clearing the busy state and re-enabling the
+            // button lets the user try again, and the dialog always uses code "S999" whatever the
+            // VolleyError is.
             shopDetailProgressBar.setVisibility(View.GONE);
             ((ShopActivity)getActivity()).setLoadingFlg(false);
             adapter.setRegisterButtonClickable(true);
