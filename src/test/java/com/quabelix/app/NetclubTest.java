@@ -56,7 +56,7 @@ public class NetclubTest extends AppTestBase {
      * server, even when set_myshop's answer is cancelled as the finished login screen is destroyed.
      */
     @Test
-    public void mailLoginKeepsTheNewerMyStoreOfThePhone() {
+    public void mailLoginKeepsTheNewerMyStoreOfThePhone() throws Exception {
         agreed();
         prefs().write("my_shop_id", "102");
         prefs().write("pref_mystore_regist_time", DateFormatUtil.getCalendarString());
@@ -68,8 +68,10 @@ public class NetclubTest extends AppTestBase {
             ShadowLooper main = shadowOf(Looper.getMainLooper());
             long end = System.currentTimeMillis() + 10000;
             while (!login.get().isFinishing() && System.currentTimeMillis() < end) main.runOneTask();
+            // set_myshop leaves before the screen is destroyed, as on a phone; its answer stays queued
+            while (!"102".equals(hanako.get("myStore")) && System.currentTimeMillis() < end + 10000) Thread.sleep(20);
             login.destroy();
-            waitFor(() -> "102".equals(hanako.get("myStore")));
+            assertEquals("102", hanako.get("myStore"));
             assertEquals("102", prefs().read("my_shop_id"));
         } finally {
             hanako.put("myStore", "101");
